@@ -1,0 +1,47 @@
+package com.ixvafen.xinni.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ixvafen.xinni.R;
+
+public class BusinessTwoActivity$$ViewBinder<T extends com.ixvafen.xinni.activity.BusinessTwoActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_income_detail_all, "field 'tv_income_detail_all' and method 'button_tv'");
+    target.tv_income_detail_all = (TextView) finder.castView(view, R.id.tv_income_detail_all, "field 'tv_income_detail_all'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.button_tv(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_income_detail_month, "field 'tv_income_detail_month' and method 'button_tv'");
+    target.tv_income_detail_month = (TextView) finder.castView(view, R.id.tv_income_detail_month, "field 'tv_income_detail_month'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.button_tv(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_income_detail_year, "field 'tv_income_detail_year' and method 'button_tv'");
+    target.tv_income_detail_year = (TextView) finder.castView(view, R.id.tv_income_detail_year, "field 'tv_income_detail_year'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.button_tv(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.tv_income_detail_all = null;
+    target.tv_income_detail_month = null;
+    target.tv_income_detail_year = null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.ixvafen.xinni.activity;
+
+public class InformationActivity {
+}

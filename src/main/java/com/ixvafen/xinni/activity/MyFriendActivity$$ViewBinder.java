@@ -1,0 +1,34 @@
+package com.ixvafen.xinni.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ixvafen.xinni.R;
+
+public class MyFriendActivity$$ViewBinder<T extends com.ixvafen.xinni.activity.MyFriendActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // MyFriendActivity.tv_tip;
+    view = finder.findRequiredView(source, R.id.tv_tip, "field 'tv_tip'");
+    target.tv_tip= finder.castView(view, R.id.tv_tip, "field 'tv_tip'");
+    // MyFriendActivity.door(view);
+    view = finder.findRequiredView(source, R.id.tv_edit, "method 'door'");
+    // The debouncing listener drops rapid repeat taps, so one burst opens AddFriendActivity once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {target.door(p0)
+        ;
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Only the field is cleared; the click listener stays on the view.
+    target.tv_tip= null;
+  }
+}

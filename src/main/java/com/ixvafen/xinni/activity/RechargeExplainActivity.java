@@ -1,0 +1,74 @@
+package com.ixvafen.xinni.activity;
+
+import android.util.Log;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.ixvafen.xinni.R;
+import com.ixvafen.xinni.base.ToolBarActivity;
+import com.ixvafen.xinni.utils.HttpUtils;
+import com.ixvafen.xinni.utils.UserUtil;
+
+import java.util.HashMap;
+
+import okhttp3.Call;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RechargeExplainActivity extends ToolBarActivity{
+
+    @Bind(R.id.tvContent)
+    TextView tvContent;
+
+    /** 提供 ContentView Layout Id */
+    @Override
+    protected int provideContentViewId() {
+        return R.layout.ui_activity_protocol;
+    }
+
+    @Override
+    protected String provideTitle() {
+        return "充值说明";
+    }
+
+
+    @Override
+    protected void initAllMembersView() {
+        super.initAllMembersView();
+        // 查询 充值说明
+        HashMap<String,Object>map=new HashMap<>();
+        map.put("userid",new UserUtil(this).getUserId());
+        map.put("type",1);
+        String args= HttpUtils.getJSONParam("SelectAbouInfo",map);
+        OkHttpUtils
+                .post().url("http://203.0.113.10/WebService/MessageService.asmx/Entry")
+                .addParams("args",args)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e) {
+                        Log.e("onError", "查询协议失败");
+                    }
+
+                    @Override
+                    public void onResponse(String response) {
+                        try {
+                            JSONObject json = new JSONObject(response);
+                            if (json.getInt("code") == 200) {
+                                Log.e("onResponse", "查询协议成功");
+                                String content=json.getJSONObject("data").getString("Content");
+                                tvContent.setText(content);
+                            } else {
+                                Log.e("onResponse_err", json.getString("error"));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+}

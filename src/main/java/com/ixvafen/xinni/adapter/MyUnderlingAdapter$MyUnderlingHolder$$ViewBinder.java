@@ -1,0 +1,38 @@
+package com.ixvafen.xinni.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ixvafen.xinni.R;
+
+/**
+ * Looks up the holder's four views as optional; an id absent from the layout leaves that field
+ * null.
+ */
+public class MyUnderlingAdapter$MyUnderlingHolder$$ViewBinder<T extends MyUnderlingAdapter.MyUnderlingHolder> implements ButterKnife.ViewBinder<T> {
+
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findOptionalView(source, R.id.iv_avatar, null);
+    target.iv_avatar = finder.castView(view, R.id.iv_avatar, "field 'iv_avatar'");
+    view = finder.findOptionalView(source, R.id.tv_name, null);
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
+    view = finder.findOptionalView(source, R.id.tv_time, null);
+    target.tv_time = finder.castView(view, R.id.tv_time, "field 'tv_time'");
+    view = finder.findOptionalView(source, R.id.tv_type, null);
+    target.tv_type = finder.castView(view, R.id.tv_type, "field 'tv_type'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Nulls each bound field so the holder no longer keeps its old views.
+    target.iv_avatar = null;
+    target.tv_name = null;
+    target.tv_time = null;
+    target.tv_type = null;
+  }
+}

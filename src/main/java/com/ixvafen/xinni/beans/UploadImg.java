@@ -1,0 +1,5 @@
+package com.ixvafen.xinni.beans;
+
+public class UploadImg {
+    public String ImagePath;
+}

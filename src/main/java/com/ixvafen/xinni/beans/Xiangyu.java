@@ -1,0 +1,5 @@
+package com.ixvafen.xinni.beans;
+
+public class Xiangyu {
+    public String Flag;
+}

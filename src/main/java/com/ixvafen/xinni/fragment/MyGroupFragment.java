@@ -1,0 +1,312 @@
+package com.ixvafen.xinni.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.rey.material.app.Dialog;
+import com.rey.material.widget.Button;
+import com.ixvafen.xinni.R;
+import com.ixvafen.xinni.adapter.MyGroupAdapter;
+import com.ixvafen.xinni.base.SwipeRefreshFragment;
+import com.ixvafen.xinni.beans.Group;
+import com.ixvafen.xinni.presenter.MyGroupPresenter;
+import com.ixvafen.xinni.utils.HttpUtils;
+import com.ixvafen.xinni.utils.UserUtil;
+import com.ixvafen.xinni.view.GroupView;
+import com.ixvafen.xinni.widget.ClearEditText;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Feed of the current user's posts with comment, reply, delete and share actions. It implements
+ * the adapter's callback interfaces, so the adapter calls back into this fragment.
+ */
+public class MyGroupFragment extends SwipeRefreshFragment<MyGroupPresenter, MyGroupAdapter, Group>
+        implements GroupView<Group>, MyGroupAdapter.CommentClickLisenter, MyGroupAdapter.ReplyInput, MyGroupAdapter.Refresh, MyGroupAdapter.ShareClickLisenter {
+
+    @Bind(R.id.input_rl)
+    RelativeLayout input_rl;//底部输入框布局
+    @Bind(R.id.btn_sendComment)
+    Button btn_sendComment;
+    @Bind(R.id.et_comment)
+    ClearEditText et_comment;
+
+    /**
+     * messageId and commentedid are set only by onCommentClick. otherOnClick sends whatever they
+     * last held, which is 0 before any comment click.
+     */
+    private int messageId;//要评论的留言的id
+    private int commentedid;//评论人的id
+
+    /**
+     * Set by deleteComment and read when the dialog's confirm button is clicked, so the delete
+     * request uses the most recent value.
+     */
+    private int id;//抛送服务器要删除的评论的id
+
+    private ArrayList list;
+
+    // 轮播广告
+    ConvenientBanner convenientBanner;
+    // 关闭轮播广告
+    ImageView iv_close;
+    // 头部view
+    private View headView;
+
+
+
+    @Override
+    protected int provideContentViewId() {
+        return R.layout.fragment_mygroup;
+    }
+
+    @Override
+    public MyGroupPresenter createPresenter() {
+        return new MyGroupPresenter();
+    }
+
+    @Override
+    protected RecyclerView.LayoutManager provideLayoutManager() {
+        return new LinearLayoutManager(getContext());
+    }
+
+    @Override
+    protected MyGroupAdapter provideAdapter() {
+        // The same fragment is passed as all four adapter callbacks: comment click, reply input,
+        // refresh and share.
+        return new MyGroupAdapter(getContext(),this,this,this,this);
+    }
+
+    @Override
+    protected void initAllMembersView(View view) {
+        super.initAllMembersView(view);
+        // Static, so it is shared by every instance and visible to other classes. It is false once
+        // the views are set up and true after onResume has requested data.
+        flag=false;
+    }
+
+    public static boolean flag=false;
+    @Override
+    public void onResume() {
+        // Hides the comment bar on every resume, so a half-typed comment bar never stays open
+        // after returning to this screen.
+        super.onResume();
+
+        //隐藏底部评论布局
+        input_rl.setVisibility(View.GONE);
+        flag=true;
+        //加载数据
+        presenter.getList(rootView, page, count);
+
+        flag=true;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if(requestCode == 1002 && resultCode == Activity.RESULT_OK && data != null && 1 == requestCode && 2 == resultCode) {
+            //加载数据
+            presenter.getList(rootView, page, count); //我的
+        }
+    }
+
+    @Override
+    public void onHeadViewClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_close :
+                toast("55555555555555");
+                headView.findViewById(R.id.rl_top).setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    @OnClick({R.id.btn_sendComment})
+    public void otherOnClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_sendComment :
+
+                HashMap<String,Object> map=new HashMap<String, Object>();
+                // flag 0 marks a direct comment on a post; showReplyInput sends flag 1 for a
+                // reply. Unlike the reply path, the content is not checked for blank text.
+                map.put("userid",new UserUtil(getActivity()).getUserId());
+                map.put("flag",0);
+                map.put("commentedid",commentedid);
+                map.put("messageid",messageId);
+                map.put("content",et_comment.getText().toString());
+                map.put("description","备注");
+                String args = HttpUtils.getJSONParam("SaveComment", map);
+                presenter.SaveComment(args);
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+    }
+
+    @Override
+    public void successSelectAllDongtai() {
+        Log.e("successSelectAllDongtai", "获取朋友圈动态成功");
+    }
+
+    @Override
+    public void errorSelectAllDongtai(String error) {
+        Log.e("errorSelectAllDongtai", "获取朋友圈动态失败");
+    }
+    @Override
+    public void successSaveComment() {
+        // Refetches the whole list so the new comment appears, rather than inserting it locally.
+        presenter.getList(rootView, page, count);
+        toast("评论朋友圈成功");
+    }
+    @Override
+    public void errorSaveComment(String error) {
+    }
+    @Override
+    public void successDeletComment() {
+        presenter.getList(rootView, page, count);
+    }
+    @Override
+    public void errorDeletComment(String error) {
+    }
+
+    //评论
+    @Override
+    public void onCommentClick(int commentedid,int messageId,int position) {
+        //获取动态id和 评论人id
+        this.commentedid=commentedid;
+        // Stored for otherOnClick, which reads these fields when the send button is clicked.
+        this.messageId=messageId;
+        //显示底部评论布局
+        input_rl.setVisibility(View.VISIBLE);
+        et_comment.requestFocus();
+        // Focus is requested before the keyboard is shown so the keyboard attaches to et_comment.
+        showSoftInput(et_comment);
+    }
+
+    @Override
+    public void onscroll(RecyclerView recyclerView, int dx, int dy) {
+        super.onscroll(recyclerView,dx,dy);
+        // Any scroll closes the comment bar, so the bar is only visible while the list stays
+        // still.
+        input_rl.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showReplyInput(final int messageId, String nicName, final int commenterId, int position) {
+        //显示底部评论框
+        input_rl.setVisibility(View.VISIBLE);
+        et_comment.requestFocus();
+        et_comment.setHint("回复 " + nicName + ":");
+        //显示软键盘
+        showSoftInput(et_comment);
+
+        // This replaces the listener set by the view binder. From now on the send button sends
+        // replies with flag 1 and the ids captured here, and otherOnClick is no longer reached.
+        // Each later reply replaces the listener again.
+        btn_sendComment.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Blank or whitespace-only text is rejected before any request is built.
+                if (et_comment.getText().toString().trim().equals("")){
+                    toast("回复内容不能为空");
+                    return;
+                }
+                HashMap<String,Object> map=new HashMap<String, Object>();
+                map.put("userid",new UserUtil(getActivity()).getUserId());
+                map.put("flag",1);
+                map.put("commentedid",commenterId);
+                map.put("messageid",messageId);
+                map.put("content",et_comment.getText().toString());
+                map.put("description","备注");
+                String args = HttpUtils.getJSONParam("SaveComment", map);
+                presenter.SaveComment(args);
+            }
+        });
+    }
+
+    @Override
+    public void deleteComment(int commenterId) {
+        id=commenterId;
+        showDialogDelete();
+    }
+
+    @Override
+    public void refresh() {
+        presenter.getList(rootView, page, count); //我的
+    }
+
+
+    //删除评论
+    private Dialog dialog;
+    public void showDialogDelete() {//删除提示信息
+        // The dialog is built only once and then reused on every call. The listener reads id when
+        // it is clicked, not when it is built, so the reused dialog always deletes the latest
+        // comment.
+        if (dialog == null) {
+            dialog = new Dialog(getActivity())
+                    .title("删除提示")
+                    .backgroundColor(Color.parseColor("#ffffff"))
+                    .contentView(R.layout.dialog_delete_msg_2)
+                    .positiveAction("确定")
+                    .positiveActionClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            HashMap<String,Object> map=new HashMap<String, Object>();
+                            map.put("userid",new UserUtil(getActivity()).getUserId());
+                            map.put("id",id);
+                            String args = HttpUtils.getJSONParam("DeletComment", map);
+                            presenter.DeletComment(args);
+                            // The dialog is dismissed right after the request is sent, without
+                            // waiting for the server. The list refreshes in successDeletComment.
+                            dialog.dismiss();
+                        }
+                    })
+                    .cancelable(true);
+        }
+        dialog.show();
+    }
+
+    @Override
+    public void onShareClick(String dynamicPeopleNicName) {
+        // The user id is turned into a String by concatenating it with an empty string. The share
+        // link carries the logged-in user's id.
+        showShare("" + new UserUtil(getActivity()).getUserId(),dynamicPeopleNicName);
+    }
+    private void showShare(String userId,String dynamicPeopleNicName) {
+        OnekeyShare oks = new OnekeyShare();
+        // 关闭sso授权
+        oks.disableSSOWhenAuthorize();
+        // title标题，印象笔记、邮箱、信息、微信、人人网和QQ空间使用
+        oks.setTitle("我邀请您一起来查看" + dynamicPeopleNicName + "的好友动态、还有更多分销利润等你来拿");
+        // titleUrl是标题的网络链接，QQ和QQ空间等使用
+        oks.setTitleUrl("http://203.0.113.10/asdfg/czvgbbg/erwtyt/ddhtykkjkl/Extend.aspx?dXNlcmlk=" + userId);//加上当前登录人的id
+        // text是分享文本，所有平台都需要这个字段
+        oks.setText("http://203.0.113.10/asdfg/czvgbbg/erwtyt/ddhtykkjkl/Extend.aspx?dXNlcmlk=" + userId);
+        // url在微信、微博，Facebook等平台中使用
+        oks.setUrl("http://sharesdk.cn");
+        // comment是我对这条分享的评论，仅在人人网和QQ空间使用
+        oks.setComment("我是测试评论文本");
+        // site是分享此内容的网站名称，仅在QQ空间使用
+        oks.setSite("ShareSDK");
+        // siteUrl是分享此内容的网站地址，仅在QQ空间使用
+        oks.setSiteUrl("http://sharesdk.cn");
+        // 启动分享GUI
+        oks.show(getActivity());
+    }
+
+}

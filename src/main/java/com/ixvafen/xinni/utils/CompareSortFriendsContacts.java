@@ -1,0 +1,38 @@
+package com.ixvafen.xinni.utils;
+
+import com.ixvafen.xinni.beans.FriendsContactsBean;
+
+import java.util.Comparator;
+
+/**
+ * Same ordering as CompareSort, applied to contacts: "@" first, then letters alphabetically, then
+ * everything else. getLetter() must not be null.
+ */
+public class CompareSortFriendsContacts implements
+		Comparator<FriendsContactsBean> {
+
+	@Override
+	public int compare(FriendsContactsBean user1, FriendsContactsBean user2) {
+		int returnValue = -1;
+		if (user1.getLetter().equals("@") || user2.getLetter().equals("@")) {
+			if (user1.getLetter().equals("@")) {
+				returnValue = -1;
+			} else {
+				returnValue = 1;
+			}
+		} else {
+			if (user1.getLetter().matches("[A-z]+")) {
+				if (user2.getLetter().matches("[A-z]+")) {
+					returnValue = user1.getLetter().compareTo(
+							user2.getLetter());
+				} else {
+					returnValue = -1;
+				}
+			} else {
+				returnValue = 1;
+			}
+		}
+		return returnValue;
+	}
+
+}
