@@ -1,0 +1,61 @@
+/*
+ * Part of the backend stand-in: the records its functions keep, in memory.
+ */
+package com.ixvafen.xinni.server;
+
+import com.google.gson.JsonObject;
+import com.ixvafen.xinni.beans.User;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Store {
+    public final List<JsonObject> users = new ArrayList<>();
+    public final Map<Integer, String> passwords = new HashMap<>();
+    public final Map<String, byte[]> files = new HashMap<>();
+    private int nextId = 1;
+
+    public int nextId() {
+        return nextId++;
+    }
+
+    /** A new user record with every field the app reads present: "" for text, 0 for numbers. */
+    public JsonObject newUser(String phone, String password) {
+        JsonObject u = new JsonObject();
+        for (Field f : User.class.getFields()) {
+            if (f.getType() == String.class) {
+                u.addProperty(f.getName(), "");
+            } else {
+                u.addProperty(f.getName(), 0);
+            }
+        }
+        int id = nextId();
+        u.addProperty("Id", id);
+        u.addProperty("UserName", phone);
+        u.addProperty("NicName", phone);
+        users.add(u);
+        passwords.put(id, password);
+        return u;
+    }
+
+    public JsonObject user(int id) {
+        for (JsonObject u : users) {
+            if (u.get("Id").getAsInt() == id) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    public JsonObject userByPhone(String phone) {
+        for (JsonObject u : users) {
+            if (u.get("UserName").getAsString().equals(phone)) {
+                return u;
+            }
+        }
+        return null;
+    }
+}
