@@ -12,6 +12,7 @@ import com.ixvafen.xinni.R;
 import com.ixvafen.xinni.base.ToolBarActivity;
 import com.ixvafen.xinni.utils.HttpUtils;
 import com.ixvafen.xinni.utils.UserUtil;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.HashMap;
 
@@ -59,7 +60,7 @@ public class AboutActivity extends ToolBarActivity{
 
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.1/WebService/MessageService.asmx/Entry")
+                .url(Const.HOST + "/WebService/MessageService.asmx/Entry")
                 .addParams("args", args)
                 .build()
                 .execute(new StringCallback() {

@@ -15,6 +15,7 @@ import com.ixvafen.xinni.utils.AESOperator;
 import com.ixvafen.xinni.utils.StringUtil;
 import com.ixvafen.xinni.utils.UserUtil;
 import com.ixvafen.xinni.widget.ClearEditText;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -90,7 +91,7 @@ public class BindBankActivity extends ToolBarActivity {
             String json = StringUtil.toJson(map);
             try {
                 String args = AESOperator.getInstance().encrypt(json.length() + "&" + json);
-                OkHttpUtils.post().url("http://203.0.113.10/WebService/DistributionCenter.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {
+                OkHttpUtils.post().url(Const.HOST + "/WebService/DistributionCenter.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
                         Log.e("onError", e.getMessage());

@@ -47,6 +47,7 @@ import com.ixvafen.xinni.utils.UserUtil;
 import com.ixvafen.xinni.view.BusinessView;
 import com.ixvafen.xinni.widget.ClearEditText;
 import com.ixvafen.xinni.widget.LocalImageHolderViewString;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -154,7 +155,7 @@ public class BusinessActivity extends SwipeRefreshActivity<BusinessPresenter, Bu
             // "args" form field.
             data = StringUtil.replaceBlank(data);
 
-            OkHttpUtils.post().url("http://203.0.113.10/WebService/LiveService.asmx/Entry")
+            OkHttpUtils.post().url(Const.HOST + "/WebService/LiveService.asmx/Entry")
                     .addParams("args", data)
                     .build()
                     .execute(new StringCallback() {
@@ -475,7 +476,7 @@ public class BusinessActivity extends SwipeRefreshActivity<BusinessPresenter, Bu
                 }
                 if ("Wechat".equals(platform.getName())) {  // 微信好友
                     paramsToShare.setTitle("我邀请您一起来查看" + dynamicPeopleNicName + "的好友动态、还有更多分销利润等你来拿");
-                    paramsToShare.setUrl("http://203.0.113.10/share.html");
+                    paramsToShare.setUrl(Const.HOST + "/share.html");
                     paramsToShare.setText("我邀请您一起来查看" + dynamicPeopleNicName + "的好友动态、还有更多分销利润等你来拿");
                     Bitmap imageData = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
                     paramsToShare.setImageData(imageData);

@@ -25,6 +25,7 @@ import com.ixvafen.xinni.utils.AESOperator;
 import com.ixvafen.xinni.utils.StringUtil;
 import com.ixvafen.xinni.utils.UserUtil;
 import com.ixvafen.xinni.widget.LocalImageHolderViewString;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,7 +78,7 @@ public class BusinessTwoActivity extends SwipeRefreshActivity<BusinessTwoPresent
             s1 = s1.length() + "&" + s1;
             s1 = AESOperator.getInstance().encrypt(s1);
             String s2 = StringUtil.replaceBlank(s1);
-            OkHttpUtils.post().url("http://203.0.113.10/WebService/LiveService.asmx/Entry").addParams("args", s2)
+            OkHttpUtils.post().url(Const.HOST + "/WebService/LiveService.asmx/Entry").addParams("args", s2)
                     .build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e) {

@@ -17,6 +17,7 @@ import com.ixvafen.xinni.presenter.BuyMemberPresenter;
 import com.ixvafen.xinni.utils.HttpUtils;
 import com.ixvafen.xinni.utils.UserUtil;
 import com.ixvafen.xinni.view.BuyMemberView;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,7 +83,7 @@ public class BuyMemberActivity extends ToolBarActivity<BuyMemberPresenter> imple
                 map.put("flag", "0");
                 int gods = Integer.valueOf(enterMoney)*10;
                 map.put("gods", "" + gods);
-                OkHttpUtils.post().url("http://203.0.113.10/WebService/VIPService.asmx/GetCharge")
+                OkHttpUtils.post().url(Const.HOST + "/WebService/VIPService.asmx/GetCharge")
                         .params(map)
                         .build().execute(new StringCallback() {
                     @Override

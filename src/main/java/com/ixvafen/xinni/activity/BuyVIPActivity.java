@@ -27,6 +27,7 @@ import com.ixvafen.xinni.utils.HttpUtils;
 import com.ixvafen.xinni.utils.ToolsUtils;
 import com.ixvafen.xinni.utils.UserUtil;
 import com.ixvafen.xinni.view.BuyVIPView;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -88,7 +89,7 @@ public class BuyVIPActivity extends RecycleViewActivity<BuyVIPPresenter, BuyVIPA
                 map.put("description", "充值会员");
                 map.put("flag", "0");
                 map.put("rankid", rankid);
-                OkHttpUtils.post().url("http://203.0.113.10/WebService/VIPService.asmx/GetVipCharge").params(map).build().execute(new StringCallback() {
+                OkHttpUtils.post().url(Const.HOST + "/WebService/VIPService.asmx/GetVipCharge").params(map).build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
                         Log.e("onError", "充值会员失败：" + e.getMessage());

@@ -32,6 +32,7 @@ import com.ixvafen.xinni.utils.StringUtil;
 import com.ixvafen.xinni.utils.ToolsUtils;
 import com.ixvafen.xinni.utils.UserUtil;
 import com.ixvafen.xinni.view.GoldView;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -255,7 +256,7 @@ public class GoldActivity extends ToolBarActivity<GoldPresenter> implements Gold
                         map.put("body","家信充值");
                         map.put("subject","家信充值");
 
-                        OkHttpUtils.post().url("http://203.0.113.10/WebService/VIPService.asmx/AlipayOrderPay")
+                        OkHttpUtils.post().url(Const.HOST + "/WebService/VIPService.asmx/AlipayOrderPay")
                                 .params(map).build().execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e) {
@@ -312,7 +313,7 @@ public class GoldActivity extends ToolBarActivity<GoldPresenter> implements Gold
                         //微信支付
                         map.put("rmb",enterMoney);
 
-                        OkHttpUtils.post().url("http://203.0.113.10/WebService/VIPService.asmx/WxOrderPay")
+                        OkHttpUtils.post().url(Const.HOST + "/WebService/VIPService.asmx/WxOrderPay")
                                 .params(map).build().execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e) {

@@ -40,6 +40,7 @@ import com.ixvafen.xinni.utils.UserUtil;
 import com.ixvafen.xinni.view.GroupView;
 import com.ixvafen.xinni.widget.ClearEditText;
 import com.ixvafen.xinni.widget.LocalImageHolderViewString;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -126,7 +127,7 @@ public class GroupActivity extends SwipeRefreshActivity<GroupPresenter, GroupAda
             String args = AESOperator.getInstance().encrypt(cc);
             String encrypt = StringUtil.replaceBlank(args);
             OkHttpUtils.post()
-                    .url("http://203.0.113.10/WebService/LiveService.asmx/Entry")
+                    .url(Const.HOST + "/WebService/LiveService.asmx/Entry")
                     .addParams("args", encrypt)
                     .build()
                     .execute(new StringCallback() {
@@ -379,7 +380,7 @@ public class GroupActivity extends SwipeRefreshActivity<GroupPresenter, GroupAda
                 //微信好友 ： 需要字段img，title,text,Url,shareType
                 if ("Wechat".equals(platform.getName())) {
                     paramsToShare.setTitle("真诚的邀请您一起拓展全国的宗亲人脉，您也可以下载社交软件家信APP生成二维码分享到朋友圈，把人脉变成财富。");
-                    paramsToShare.setUrl("http://203.0.113.10/share.html");
+                    paramsToShare.setUrl(Const.HOST + "/share.html");
                     paramsToShare.setText("真诚的邀请您一起拓展全国的宗亲人脉，您也可以下载社交软件家信APP生成二维码分享到朋友圈，把人脉变成财富。");
                     Bitmap imageData = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
                     paramsToShare.setImageData(imageData);
@@ -389,7 +390,7 @@ public class GroupActivity extends SwipeRefreshActivity<GroupPresenter, GroupAda
                 //朋友圈 需要字段img，title,text,Url,shareType
                 if ("WechatMoments".equals(platform.getName())) {
                     paramsToShare.setTitle("真诚的邀请您一起拓展全国的宗亲人脉，您也可以下载社交软件家信APP生成二维码分享到朋友圈，把人脉变成财富。");
-                    paramsToShare.setUrl("http://203.0.113.10/share.html");
+                    paramsToShare.setUrl(Const.HOST + "/share.html");
                     paramsToShare.setText("真诚的邀请您一起拓展全国的宗亲人脉，您也可以下载社交软件家信APP生成二维码分享到朋友圈，把人脉变成财富。");
                     Bitmap imageData = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
                     paramsToShare.setImageData(imageData);

@@ -14,6 +14,7 @@ import com.ixvafen.xinni.base.ToolBarActivity;
 import com.ixvafen.xinni.beans.User;
 import com.ixvafen.xinni.utils.HttpUtils;
 import com.ixvafen.xinni.utils.UserUtil;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.HashMap;
 
@@ -65,7 +66,7 @@ public class GroupAnnounceActivity extends ToolBarActivity {
         map.put("content", aboutme.getText().toString());
         String args = HttpUtils.getJSONParam("EditContent", map);
         OkHttpUtils.post()
-                .url("http://203.0.113.10/WebService/FriendService.asmx/Entry")
+                .url(Const.HOST + "/WebService/FriendService.asmx/Entry")
                 .addParams("args", args)
                 .build()
                 .execute(new StringCallback() {

@@ -26,6 +26,7 @@ import com.ixvafen.xinni.utils.HttpUtils;
 import com.ixvafen.xinni.utils.StringUtil;
 import com.ixvafen.xinni.utils.UserUtil;
 import com.ixvafen.xinni.widget.LocalImageHolderViewString;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,7 +71,7 @@ public class GuaranteeActivity extends RecycleViewActivity<ProfessionPresenter, 
             String data = AESOperator.getInstance().encrypt(json.length() + "&" + json);
             OkHttpUtils
                     .post()//
-                    .url("http://203.0.113.10/WebService/Business.asmx/Entry")//
+                    .url(Const.HOST + "/WebService/Business.asmx/Entry")//
                     .addParams("args", StringUtil.replaceBlank(data))//
                     .build()//
                     .execute(new StringCallback() {

@@ -31,6 +31,7 @@ import com.ixvafen.xinni.utils.HttpUtils;
 import com.ixvafen.xinni.utils.UserUtil;
 import com.ixvafen.xinni.view.BusinessView;
 import com.ixvafen.xinni.widget.ClearEditText;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -385,7 +386,7 @@ public class GuaranteeListActivity extends SwipeRefreshActivity<GuaranteeListPre
                 }
                 if ("Wechat".equals(platform.getName())) {
                     paramsToShare.setTitle("我邀请您一起来查看"+dynamicPeopleNicName+"的好友动态、还有更多分销利润等你来拿");
-                    paramsToShare.setUrl("http://203.0.113.10/share.html");
+                    paramsToShare.setUrl(Const.HOST + "/share.html");
                     paramsToShare.setText("我邀请您一起来查看"+dynamicPeopleNicName+"的好友动态、还有更多分销利润等你来拿");
                     // The logo bitmap is decoded again on each share instead of being cached.
                     final Bitmap imageData =

@@ -24,6 +24,7 @@ import com.ixvafen.xinni.utils.HttpUtils;
 import com.ixvafen.xinni.utils.UserUtil;
 import com.ixvafen.xinni.view.MyFriendView;
 import com.ixvafen.xinni.widget.SideBarView;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -115,7 +116,7 @@ public class InviteWhoActivity extends SwipeRefreshActivity<InviteWhoPresenter, 
                     params.put("teamid", teamid);
                     params.put("friendid", friendIds);
                     String jsonParams = HttpUtils.getJSONParam("JoinGroup", params);
-                    OkHttpUtils.post().url("http://203.0.113.10/WebService/FriendService.asmx/Entry").addParams("args", jsonParams).build().execute(new StringCallback() {
+                    OkHttpUtils.post().url(Const.HOST + "/WebService/FriendService.asmx/Entry").addParams("args", jsonParams).build().execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e) {
                             Log.e("onError", "加入群聊失败");

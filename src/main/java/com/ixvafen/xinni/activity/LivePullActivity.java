@@ -85,6 +85,7 @@ import com.ixvafen.xinni.widget.GiftFrameLayout;
 import com.ixvafen.xinni.widget.GiftModel;
 import com.ixvafen.xinni.widget.LoveAnimView;
 import com.ixvafen.xinni.widget.ReportDialog;
+import com.ixvafen.xinni.network.Const;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.manager.IUnReadMessageObserver;
@@ -327,7 +328,7 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
                             String jsonDevice = StringUtil.toJson(map);
                             try {
                                 String data = StringUtil.replaceBlank(AESOperator.getInstance().encrypt(jsonDevice.length() + "&" + jsonDevice));
-                                OkHttpUtils.post().url("http://203.0.113.10/WebService/LiveService.asmx/Entry")
+                                OkHttpUtils.post().url(Const.HOST + "/WebService/LiveService.asmx/Entry")
                                         .addParams("args", data)
                                         .build()
                                         .execute(new StringCallback() {
@@ -382,7 +383,7 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
                 try {
                     String data = AESOperator.getInstance().encrypt(jsonDep.length() + "&" + jsonDep);
                     data = StringUtil.replaceBlank(data);
-                    OkHttpUtils.post().url("http://203.0.113.10/WebService/LiveService.asmx/Entry")
+                    OkHttpUtils.post().url(Const.HOST + "/WebService/LiveService.asmx/Entry")
                             .addParams("args", data)
                             .build()
                             .execute(new StringCallback() {
@@ -495,7 +496,7 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
         try {
             String data = AESOperator.getInstance().encrypt(jsonDevice.length() + "&" + jsonDevice);
             data = StringUtil.replaceBlank(data);
-            OkHttpUtils.post().url("http://203.0.113.10/WebService/LiveService.asmx/Entry")
+            OkHttpUtils.post().url(Const.HOST + "/WebService/LiveService.asmx/Entry")
                     .addParams("args", data)
                     .build()
                     .execute(new StringCallback() {
@@ -661,7 +662,7 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
         String jsonDevice = StringUtil.toJson(map);
         try {
             String data = StringUtil.replaceBlank(AESOperator.getInstance().encrypt(jsonDevice.length() + "&" + jsonDevice));
-            OkHttpUtils.post().url("http://203.0.113.10/WebService/LiveService.asmx/Entry")
+            OkHttpUtils.post().url(Const.HOST + "/WebService/LiveService.asmx/Entry")
                     .addParams("args", data)
                     .build()
                     .execute(new StringCallback() {
@@ -718,7 +719,7 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
         String jsonDevice = StringUtil.toJson(map);
         try {
             String data = StringUtil.replaceBlank(AESOperator.getInstance().encrypt(jsonDevice.length() + "&" + jsonDevice));
-            OkHttpUtils.post().url("http://203.0.113.10/WebService/LiveService.asmx/Entry")
+            OkHttpUtils.post().url(Const.HOST + "/WebService/LiveService.asmx/Entry")
                     .addParams("args", data)
                     .build()
                     .execute(new StringCallback() {
@@ -791,7 +792,7 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
         String jsonDevice = StringUtil.toJson(map);
         try {
             String data = StringUtil.replaceBlank(AESOperator.getInstance().encrypt(jsonDevice.length() + "&" + jsonDevice));
-            OkHttpUtils.post().url("http://203.0.113.10/WebService/LiveService.asmx/Entry")
+            OkHttpUtils.post().url(Const.HOST + "/WebService/LiveService.asmx/Entry")
                     .addParams("args", data)
                     .build()
                     .execute(new StringCallback() {
@@ -1155,8 +1156,8 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
         //关闭sso授权
         oks.disableSSOWhenAuthorize();
         oks.setTitle("就信您");
-        oks.setTitleUrl("http://203.0.113.10/asdfg/czvgbbg/erwtyt/ddhtykkjkl/Extend.aspx?dXNlcmlk="+userId);
-        oks.setText("http://203.0.113.10/asdfg/czvgbbg/erwtyt/ddhtykkjkl/Extend.aspx?dXNlcmlk="+userId);
+        oks.setTitleUrl(Const.HOST + "/asdfg/czvgbbg/erwtyt/ddhtykkjkl/Extend.aspx?dXNlcmlk="+userId);
+        oks.setText(Const.HOST + "/asdfg/czvgbbg/erwtyt/ddhtykkjkl/Extend.aspx?dXNlcmlk="+userId);
         oks.setUrl("http://sharesdk.cn");
         oks.setComment("我是测试评论文本");
         oks.setSite("ShareSDK");
@@ -1206,7 +1207,7 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
         try {
             String data = AESOperator.getInstance().encrypt(jsonDevice.length() + "&" + jsonDevice);
             data = StringUtil.replaceBlank(data);
-            OkHttpUtils.post().url("http://203.0.113.10/WebService/LiveService.asmx/Entry")
+            OkHttpUtils.post().url(Const.HOST + "/WebService/LiveService.asmx/Entry")
                     .addParams("args", data)
                     .build()
                     .execute(new StringCallback() {
@@ -1228,7 +1229,7 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
                                     for (int i = 0; i < listGift.size(); i++) {
                                         GiftBean.GiftListBean giftListBean = listGift.get(i);
                                         GiftModel giftModel = new GiftModel(giftListBean.getName(),
-                                                "http://203.0.113.10" + giftListBean.getImagePath(),
+                                                Const.HOST + giftListBean.getImagePath(),
                                                 giftListBean.getPrice(),
                                                 giftListBean.getID());
                                         giftModels.add(giftModel);
@@ -1511,7 +1512,7 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
         map.put("userid", new UserUtil(this).getUserId());
         String args = HttpUtils.getJSONParam("MyGoldCoin", map);
         OkHttpUtils.post()
-                .url("http://203.0.113.10/WebService/DistributionCenter.asmx/Entry")
+                .url(Const.HOST + "/WebService/DistributionCenter.asmx/Entry")
                 .addParams("args", args)
                 .build()
                 .execute(new StringCallback() {

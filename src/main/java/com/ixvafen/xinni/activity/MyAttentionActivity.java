@@ -15,6 +15,7 @@ import com.ixvafen.xinni.presenter.MyAttentionPresenter;
 import com.ixvafen.xinni.utils.AESOperator;
 import com.ixvafen.xinni.utils.StringUtil;
 import com.ixvafen.xinni.utils.UserUtil;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,7 +80,7 @@ public class MyAttentionActivity extends SwipeRefreshActivity<MyAttentionPresent
                         try {
                             String args = AESOperator.getInstance().encrypt(json.length() + "&" + json);
                             args = StringUtil.replaceBlank(args);
-                            OkHttpUtils.post().url("http://203.0.113.10/WebService/LiveService.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {
+                            OkHttpUtils.post().url(Const.HOST + "/WebService/LiveService.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e) {
                                     Log.e("onError","取消关注失败");

@@ -36,6 +36,7 @@ import com.ixvafen.xinni.utils.UserUtil;
 import com.ixvafen.xinni.view.GroupView;
 import com.ixvafen.xinni.widget.ClearEditText;
 import com.ixvafen.xinni.widget.LocalImageHolderViewString;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,7 +99,7 @@ public class NearPeopleActivity extends SwipeRefreshActivity<NearPeoplePresenter
         try {
             String args = AESOperator.getInstance().encrypt((json.length() + "&" + json));
             args = StringUtil.replaceBlank(args);
-            OkHttpUtils.post().url("http://203.0.113.10/WebService/LiveService.asmx/Entry")
+            OkHttpUtils.post().url(Const.HOST + "/WebService/LiveService.asmx/Entry")
                     .addParams("args", args)
                     .build()
                     .execute(new StringCallback() {
@@ -362,8 +363,8 @@ public class NearPeopleActivity extends SwipeRefreshActivity<NearPeoplePresenter
         OnekeyShare oks = new OnekeyShare();
         oks.disableSSOWhenAuthorize();
         oks.setTitle("我邀请您一起来查看" + dynamicPeopleNicName + "的好友动态、还有更多分销利润等你来拿");
-        oks.setTitleUrl("http://203.0.113.10/asdfg/czvgbbg/erwtyt/ddhtykkjkl/Extend.aspx?dXNlcmlk=" + userId);
-        oks.setText("http://203.0.113.10/asdfg/czvgbbg/erwtyt/ddhtykkjkl/Extend.aspx?dXNlcmlk=" + userId);
+        oks.setTitleUrl(Const.HOST + "/asdfg/czvgbbg/erwtyt/ddhtykkjkl/Extend.aspx?dXNlcmlk=" + userId);
+        oks.setText(Const.HOST + "/asdfg/czvgbbg/erwtyt/ddhtykkjkl/Extend.aspx?dXNlcmlk=" + userId);
         oks.setUrl("http://sharesdk.cn");
         oks.setComment("我是测试评论文本");
         oks.setSite("ShareSDK");

@@ -33,6 +33,7 @@ import com.ixvafen.xinni.utils.ToolsUtils;
 import com.ixvafen.xinni.utils.UserUtil;
 import com.ixvafen.xinni.view.OwnMessageView;
 import com.ixvafen.xinni.widget.CustomDialog;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -210,7 +211,7 @@ public class OneMessageActivity extends ToolBarActivity<OwnMessagePresenter> imp
                                                  map.put("MessageId", group.Id);
                                                  String args = HttpUtils.getJSONParam("CancelLike", map);
                                                  OkHttpUtils.post()
-                                                         .url("http://203.0.113.10/WebService/MessageService.asmx/Entry")
+                                                         .url(Const.HOST + "/WebService/MessageService.asmx/Entry")
                                                          .addParams("args",args).build().execute(new StringCallback() {
                                                      @Override
                                                      public void onError(Call call, Exception e) {
@@ -243,7 +244,7 @@ public class OneMessageActivity extends ToolBarActivity<OwnMessagePresenter> imp
                                                  map.put("messageuid", group.UserId);
                                                  String args = HttpUtils.getJSONParam("ToLike", map);
                                                  OkHttpUtils.post()
-                                                         .url("http://203.0.113.10/WebService/MessageService.asmx/Entry")
+                                                         .url(Const.HOST + "/WebService/MessageService.asmx/Entry")
                                                          .addParams("args",args).build().execute(new StringCallback() {
                                                      @Override
                                                      public void onError(Call call, Exception e) {

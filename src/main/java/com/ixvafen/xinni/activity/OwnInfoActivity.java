@@ -49,6 +49,7 @@ import com.ixvafen.xinni.widget.RealDialog;
 import com.ixvafen.xinni.widget.widgeter.OnWheelChangedListener;
 import com.ixvafen.xinni.widget.widgeter.WheelView;
 import com.ixvafen.xinni.widget.widgeter.adapters.ArrayWheelAdapter;
+import com.ixvafen.xinni.network.Const;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -292,12 +293,12 @@ public class OwnInfoActivity extends ToolBarActivity<OwnInfoPresenter> implement
                 .placeholder(R.mipmap.ico_avatar);
         // The server returns a path relative to its host, so the host is prepended both for
         // display and for the stored PhotoPath.
-        Glide.with(getContext()).load("http://203.0.113.10" + t.ImagePath).apply(myOptions).into(iv_own_avatar);
+        Glide.with(getContext()).load(Const.HOST + t.ImagePath).apply(myOptions).into(iv_own_avatar);
         // The user is reloaded from the store before PhotoPath is set. The saved record and the
         // full profile sent by ChangeInfor then carry the latest values of the other fields.
         UserUtil userUtil = new UserUtil(this);
         user = userUtil.getUser();
-        user.PhotoPath = "http://203.0.113.10" + t.ImagePath;
+        user.PhotoPath = Const.HOST + t.ImagePath;
         userUtil.putUser(user);
         ChangeInfor();
     }

@@ -8,6 +8,7 @@ import android.widget.VideoView;
 import com.ixvafen.xinni.R;
 import com.ixvafen.xinni.base.ToolBarActivity;
 import com.ixvafen.xinni.utils.ToolsUtils;
+import com.ixvafen.xinni.network.Const;
 
 public class PalyVideoActivity extends ToolBarActivity {
 
@@ -23,7 +24,7 @@ public class PalyVideoActivity extends ToolBarActivity {
         vv_play = (VideoView) findViewById(R.id.vv_play);
         String vv_path = getIntent().getStringExtra("videoPath");
         if (!vv_path.startsWith("http")){
-            vv_path = "http://203.0.113.10"+vv_path;
+            vv_path = Const.HOST+vv_path;
         }
         ToolsUtils.print("PalyVideoActivity",vv_path);
         Uri uri = Uri.parse(vv_path);

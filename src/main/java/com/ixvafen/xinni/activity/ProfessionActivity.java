@@ -21,6 +21,7 @@ import com.ixvafen.xinni.utils.AESOperator;
 import com.ixvafen.xinni.utils.HttpUtils;
 import com.ixvafen.xinni.utils.StringUtil;
 import com.ixvafen.xinni.utils.UserUtil;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -156,7 +157,7 @@ public class ProfessionActivity extends RecycleViewActivity<ProfessionPresenter,
         try {
             String data = StringUtil.replaceBlank(AESOperator.getInstance().encrypt(json.length() + "&" + json));
             OkHttpUtils
-                    .post().url("http://203.0.113.10/WebService/LoginService.asmx/Entry")
+                    .post().url(Const.HOST + "/WebService/LoginService.asmx/Entry")
                     .addParams("args", data)
                     .build()
                     .execute(new StringCallback() {

@@ -27,6 +27,7 @@ import com.ixvafen.xinni.utils.StringUtil;
 import com.ixvafen.xinni.utils.UserUtil;
 import com.ixvafen.xinni.view.QuitWhoView;
 import com.ixvafen.xinni.widget.SideBarView;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -128,7 +129,7 @@ public class QuitWhoActivity extends SwipeRefreshActivity<QuitWhoPresenter, Quit
                     String args= HttpUtils.getJSONParam("QuitGroupUser",map);
                     OkHttpUtils
                             .post().
-                            url("http://203.0.113.10/WebService/FriendService.asmx/Entry")
+                            url(Const.HOST + "/WebService/FriendService.asmx/Entry")
                             .addParams("args",args)
                             .build()
                             .execute(new StringCallback() {

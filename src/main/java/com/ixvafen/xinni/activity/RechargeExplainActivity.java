@@ -11,6 +11,7 @@ import com.ixvafen.xinni.R;
 import com.ixvafen.xinni.base.ToolBarActivity;
 import com.ixvafen.xinni.utils.HttpUtils;
 import com.ixvafen.xinni.utils.UserUtil;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.HashMap;
 
@@ -45,7 +46,7 @@ public class RechargeExplainActivity extends ToolBarActivity{
         map.put("type",1);
         String args= HttpUtils.getJSONParam("SelectAbouInfo",map);
         OkHttpUtils
-                .post().url("http://203.0.113.10/WebService/MessageService.asmx/Entry")
+                .post().url(Const.HOST + "/WebService/MessageService.asmx/Entry")
                 .addParams("args",args)
                 .build()
                 .execute(new StringCallback() {

@@ -696,7 +696,7 @@ public class ReleaseGuaranteeActivity extends ToolBarActivity<ReleaseGuaranteePr
                 .placeholder(R.mipmap.ico_avatar);
         // The server returns a relative ImagePath. It is prefixed with the host only for display,
         // and imgLogoPath keeps the relative form for submission.
-        Glide.with(this).load("http://203.0.113.67" + item.ImagePath).apply(myOptions).into(imgLogo);
+        Glide.with(this).load(Const.HOST + item.ImagePath).apply(myOptions).into(imgLogo);
         imgLogoPath = item.ImagePath;
     }
 

@@ -20,6 +20,7 @@ import com.ixvafen.xinni.utils.AESOperator;
 import com.ixvafen.xinni.utils.HttpUtils;
 import com.ixvafen.xinni.utils.StringUtil;
 import com.ixvafen.xinni.utils.UserUtil;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -140,7 +141,7 @@ public class ReleseGuaranteeProfessionActivity extends RecycleViewActivity<Profe
             // encrypted text.
             String args = StringUtil.replaceBlank(AESOperator.getInstance().encrypt(json.length() + "&" + json));
             OkHttpUtils.post()
-                    .url("http://203.0.113.1/WebService/LoginService.asmx/Entry")
+                    .url(Const.HOST + "/WebService/LoginService.asmx/Entry")
                     .addParams("args", args)
                     .build()
                     .execute(new StringCallback() {

@@ -27,6 +27,7 @@ import com.ixvafen.xinni.utils.HttpUtils;
 import com.ixvafen.xinni.utils.UserUtil;
 import com.ixvafen.xinni.view.GroupView;
 import com.ixvafen.xinni.widget.ClearEditText;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -316,9 +317,9 @@ public class SearchGroupActivity extends SwipeRefreshActivity<SearchGroupPresent
         // title标题
         oks.setTitle("我邀请您一起来查看" + nicName + "的好友动态、还有更多分销利润等你来拿");
         // titleUrl跳转链接
-        oks.setTitleUrl("http://203.0.113.10/asdfg/czvgbbg/erwtyt/ddhtykkjkl/Extend.aspx?dXNlcmlk=" + userid);
+        oks.setTitleUrl(Const.HOST + "/asdfg/czvgbbg/erwtyt/ddhtykkjkl/Extend.aspx?dXNlcmlk=" + userid);
         // text是分享文本
-        oks.setText("http://203.0.113.10/asdfg/czvgbbg/erwtyt/ddhtykkjkl/Extend.aspx?dXNlcmlk=" + userid);
+        oks.setText(Const.HOST + "/asdfg/czvgbbg/erwtyt/ddhtykkjkl/Extend.aspx?dXNlcmlk=" + userid);
         // url
         oks.setUrl("http://sharesdk.cn");
         // comment是对这条分享的评论

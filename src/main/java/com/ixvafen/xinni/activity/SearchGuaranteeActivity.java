@@ -27,6 +27,7 @@ import com.ixvafen.xinni.utils.HttpUtils;
 import com.ixvafen.xinni.utils.UserUtil;
 import com.ixvafen.xinni.view.BusinessView;
 import com.ixvafen.xinni.widget.ClearEditText;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -328,9 +329,9 @@ public class SearchGuaranteeActivity extends SwipeRefreshActivity<SearchGuarante
 
         // title标题，印象笔记、邮箱、信息、微信、人人网和QQ空间使用
         oks.setTitle("我邀请您一起来查看" + dynamicPeopleNicName + "的好友动态、还有更多分销利润等你来拿");
-        oks.setTitleUrl("http://203.0.113.10/asdfg/czvgbbg/erwtyt/ddhtykkjkl/Extend.aspx?dXNlcmlk=" + dynamicId);
+        oks.setTitleUrl(Const.HOST + "/asdfg/czvgbbg/erwtyt/ddhtykkjkl/Extend.aspx?dXNlcmlk=" + dynamicId);
         // text是分享文本，所有平台都需要这个字段
-        oks.setText("http://203.0.113.10/asdfg/czvgbbg/erwtyt/ddhtykkjkl/Extend.aspx?dXNlcmlk=" + dynamicId);
+        oks.setText(Const.HOST + "/asdfg/czvgbbg/erwtyt/ddhtykkjkl/Extend.aspx?dXNlcmlk=" + dynamicId);
         // url在微信、微博，Facebook等平台中使用
         oks.setUrl("http://sharesdk.cn");
         // 评论文本框的提示文字

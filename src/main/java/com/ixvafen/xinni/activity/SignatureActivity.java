@@ -14,6 +14,7 @@ import com.ixvafen.xinni.base.ToolBarActivity;
 import com.ixvafen.xinni.beans.User;
 import com.ixvafen.xinni.utils.HttpUtils;
 import com.ixvafen.xinni.utils.UserUtil;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.HashMap;
 
@@ -68,7 +69,7 @@ public class SignatureActivity extends ToolBarActivity {
         map.put("address", user.Address);//详细地址
         String args = HttpUtils.getJSONParam("ChangeInfor", map);
         OkHttpUtils.post()
-                .url("http://203.0.113.10/WebService/LoginService.asmx/Entry")
+                .url(Const.HOST + "/WebService/LoginService.asmx/Entry")
                 .addParams("args", args)
                 .build()
                 .execute(new StringCallback() {

@@ -7,6 +7,7 @@ import butterknife.Bind;
 
 import com.ixvafen.xinni.R;
 import com.ixvafen.xinni.base.ToolBarActivity;
+import com.ixvafen.xinni.network.Const;
 
 public class SpreadDescriptionActivity extends ToolBarActivity {
     @Bind(R.id.web)
@@ -27,7 +28,7 @@ public class SpreadDescriptionActivity extends ToolBarActivity {
         super.initAllMembersView();
         webView.getSettings().setJavaScriptEnabled(true);
         try {
-            webView.loadUrl("http://203.0.113.10/asdfg/czvgbbg/erwtyt/ddhtykkjkl/Tuiguang.aspx");
+            webView.loadUrl(Const.HOST + "/asdfg/czvgbbg/erwtyt/ddhtykkjkl/Tuiguang.aspx");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -22,6 +22,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.ixvafen.xinni.R;
 import com.ixvafen.xinni.base.ToolBarActivity;
 import com.ixvafen.xinni.utils.UserUtil;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.Hashtable;
 
@@ -52,7 +53,7 @@ public class SpreadLinkActivity extends ToolBarActivity {
     protected void initAllMembersView() {
         super.initAllMembersView();
         ShareSDK.initSDK(this, "YOUR_SHARESDK_APP_KEY");
-        strLink = "http://203.0.113.10/asdfg/czvgbbg/erwtyt/ddhtykkjkl/Extend.aspx?dXNlcmlk=" + new UserUtil(this).getUserId();
+        strLink = Const.HOST + "/asdfg/czvgbbg/erwtyt/ddhtykkjkl/Extend.aspx?dXNlcmlk=" + new UserUtil(this).getUserId();
         tvLink.setText(strLink);
         // 生成二维码
         createQRImage(strLink);

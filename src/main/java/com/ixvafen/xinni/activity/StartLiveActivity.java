@@ -32,6 +32,7 @@ import com.ixvafen.xinni.widget.CertifyDialog;
 import com.ixvafen.xinni.widget.DateTimePicker;
 import com.ixvafen.xinni.widget.SupplyDialog;
 import com.ixvafen.xinni.widget.TagFlowLayout;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -375,7 +376,7 @@ public class StartLiveActivity extends ToolBarActivity<StartLivePresenter> imple
         toast("封面上传成功");
         // The server returns a relative path, which is appended to the image host to form a full
         // URL.
-        LiveImagePath = "http://203.0.113.20"+item.ImagePath;
+        LiveImagePath = Const.HOST+item.ImagePath;
         RequestOptions myOptions = new RequestOptions()
                 .centerCrop()
                 .placeholder(R.mipmap.ico_avatar);

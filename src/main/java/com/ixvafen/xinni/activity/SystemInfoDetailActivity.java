@@ -16,6 +16,7 @@ import com.ixvafen.xinni.presenter.SystemInfoDetailPresenter;
 import com.ixvafen.xinni.utils.HttpUtils;
 import com.ixvafen.xinni.utils.UserUtil;
 import com.ixvafen.xinni.view.SystemInfoDetailView;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.HashMap;
 
@@ -80,7 +81,7 @@ public class SystemInfoDetailActivity extends ToolBarActivity<SystemInfoDetailPr
                     .centerCrop()
                     .placeholder(R.mipmap.ico_avatar);
             Glide.with(this)
-                    .load("http://203.0.113.10"+systemInfoDetail.Image)
+                    .load(Const.HOST+systemInfoDetail.Image)
                     .apply(myOptions)
                     .into(img_content);
         }

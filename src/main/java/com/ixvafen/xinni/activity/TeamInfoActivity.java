@@ -266,7 +266,7 @@ public class TeamInfoActivity extends ToolBarActivity<TeamInfoPresenter> impleme
             map.put("userid", "0");
             map.put("teamid", id);
             String param = HttpUtils.getJSONParam("OpenTalk", map);
-            OkHttpUtils.post().url("http://203.0.113.10/WebService/FriendService.asmx/Entry").addParams("args", param).build().execute(new StringCallback() {
+            OkHttpUtils.post().url(Const.HOST + "/WebService/FriendService.asmx/Entry").addParams("args", param).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e) {
                     Log.e("onError", "移除禁言失败");
@@ -304,7 +304,7 @@ public class TeamInfoActivity extends ToolBarActivity<TeamInfoPresenter> impleme
                     map.put("teamid", id);
                     map.put("minte", 0);
                     String param = HttpUtils.getJSONParam("StopTalk", map);
-                    OkHttpUtils.post().url("http://203.0.113.10/WebService/FriendService.asmx/Entry").addParams("args", param).build().execute(new StringCallback() {
+                    OkHttpUtils.post().url(Const.HOST + "/WebService/FriendService.asmx/Entry").addParams("args", param).build().execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e) {
                             Log.e("onError", "群内禁言失败");

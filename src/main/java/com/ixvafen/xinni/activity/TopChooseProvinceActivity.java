@@ -131,7 +131,7 @@ public class TopChooseProvinceActivity
             String args = StringUtil.replaceBlank(AESOperator.getInstance().encrypt(str.length() + "&" + str));
             OkHttpUtils
                     .post()
-                    .url("http://203.0.113.10/WebService/LoginService.asmx/Entry")
+                    .url(Const.HOST + "/WebService/LoginService.asmx/Entry")
                     .addParams("args", args)
                     .build()
                     .execute(new StringCallback() {

@@ -48,6 +48,7 @@ import com.ixvafen.xinni.utils.ToolsUtils;
 import com.ixvafen.xinni.utils.UserUtil;
 import com.ixvafen.xinni.widget.RewardDialog;
 import com.ixvafen.xinni.widget.emoji.EmojiTextView;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -229,7 +230,7 @@ public class BusinessAdapter extends BaseAdapter<BusinessAdapter.GroupHolder, Bu
                             .diskCacheStrategy(DiskCacheStrategy.ALL);
 
                     if (!group.VideoList.get(0).VideoPath.startsWith("http"))
-                        Glide.with(context).load("http://203.0.113.10" + group.VideoList.get(0).VideoPath).apply(options).into(holder.imgVideo);
+                        Glide.with(context).load(Const.HOST + group.VideoList.get(0).VideoPath).apply(options).into(holder.imgVideo);
                     else
                         Glide.with(context).load(group.VideoList.get(0).VideoPath).apply(options).into(holder.imgVideo);
                 } else {
@@ -318,7 +319,7 @@ public class BusinessAdapter extends BaseAdapter<BusinessAdapter.GroupHolder, Bu
                         map.put("userid", new UserUtil(context).getUserId());
                         map.put("id", group.Id);
                         String args = HttpUtils.getJSONParam("DeletBuines", map);
-                        OkHttpUtils.post().url("http://203.0.113.10/WebService/Business.asmx/Entry")
+                        OkHttpUtils.post().url(Const.HOST + "/WebService/Business.asmx/Entry")
                                 .addParams("args", args)
                                 .build().execute(new StringCallback() {
                             @Override
@@ -379,7 +380,7 @@ public class BusinessAdapter extends BaseAdapter<BusinessAdapter.GroupHolder, Bu
                             map.put("userid", new UserUtil(context).getUserId());
                             map.put("MessageId", group.Id);
                             String args = HttpUtils.getJSONParam("CancelLike", map);
-                            OkHttpUtils.post().url("http://203.0.113.10/WebService/MessageService.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {
+                            OkHttpUtils.post().url(Const.HOST + "/WebService/MessageService.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e) {
                                     pop.dismiss();
@@ -409,7 +410,7 @@ public class BusinessAdapter extends BaseAdapter<BusinessAdapter.GroupHolder, Bu
                             map.put("MessageId", group.Id);
                             map.put("messageuid", group.UserId);
                             String args = HttpUtils.getJSONParam("ToLike", map);
-                            OkHttpUtils.post().url("http://203.0.113.10/WebService/MessageService.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {
+                            OkHttpUtils.post().url(Const.HOST + "/WebService/MessageService.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e) {
                                     Log.e("onError", "点赞失败：" + e.getMessage());
@@ -464,7 +465,7 @@ public class BusinessAdapter extends BaseAdapter<BusinessAdapter.GroupHolder, Bu
                                 map.put("giftimage", "");
                                 map.put("nums", Integer.parseInt(rewardDialog.et_number.getText().toString().trim()));
                                 String args = HttpUtils.getJSONParam("SendFlowers", map);
-                                OkHttpUtils.post().url("http://203.0.113.10/WebService/MessageService.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {
+                                OkHttpUtils.post().url(Const.HOST + "/WebService/MessageService.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {
                                     @Override
                                     public void onError(Call call, Exception e) {
                                     }

@@ -16,6 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.ixvafen.xinni.R;
 import com.ixvafen.xinni.base.BaseAdapter;
 import com.ixvafen.xinni.beans.HongbaoList;
+import com.ixvafen.xinni.network.Const;
 
 /**
  * Lists the users who opened a red packet, showing avatar, nickname, amount and open time.
@@ -45,7 +46,7 @@ public class GetHongbaoListAdapter extends BaseAdapter<GetHongbaoListAdapter.VHo
             if (!hongbaoUser.PhotoPath.contains("http")) {
                 RequestOptions myOptions = new RequestOptions()
                         .centerCrop().placeholder(R.mipmap.ico_avatar);
-                Glide.with(context).load("http://203.0.113.10/WebService/" + hongbaoUser.PhotoPath).apply(myOptions)
+                Glide.with(context).load(Const.HOST + "/WebService/" + hongbaoUser.PhotoPath).apply(myOptions)
                         .into(holder.aiUserimg);
             } else {
                 RequestOptions myOptions = new RequestOptions()

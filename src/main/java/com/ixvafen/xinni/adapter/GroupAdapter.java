@@ -47,6 +47,7 @@ import com.ixvafen.xinni.utils.ToolsUtils;
 import com.ixvafen.xinni.utils.UserUtil;
 import com.ixvafen.xinni.widget.RewardDialog;
 import com.ixvafen.xinni.widget.emoji.EmojiTextView;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -268,7 +269,7 @@ public class GroupAdapter extends BaseAdapter<GroupAdapter.GroupHolder, Group> {
                     // player below still receives the raw path without the host.
                     if (!group.VideoList.get(0).VideoPath.startsWith("http")) {
                         Glide.with(context)
-                                .load("http://203.0.113.10" + group.VideoList.get(0).VideoPath)
+                                .load(Const.HOST + group.VideoList.get(0).VideoPath)
                                 .apply(options)
                                 .into(holder.imgVideo);
                     } else {
@@ -371,7 +372,7 @@ public class GroupAdapter extends BaseAdapter<GroupAdapter.GroupHolder, Group> {
                         map.put("userid", new UserUtil(context).getUserId());
                         map.put("id", group.Id);
                         final String args = HttpUtils.getJSONParam("DeletMessage", map);
-                        OkHttpUtils.post().url("http://203.0.113.10/WebService/MessageService.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {
+                        OkHttpUtils.post().url(Const.HOST + "/WebService/MessageService.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e) {
                                 Log.e("Delete_onError", e.getMessage());
@@ -442,7 +443,7 @@ public class GroupAdapter extends BaseAdapter<GroupAdapter.GroupHolder, Group> {
                             map1.put("MessageId", group.Id);
                             final String args1 = HttpUtils.getJSONParam("CancelLike", map1);
 
-                            OkHttpUtils.post().url("http://203.0.113.10/WebService/MessageService.asmx/Entry").addParams("args", args1).build().execute(new StringCallback() {
+                            OkHttpUtils.post().url(Const.HOST + "/WebService/MessageService.asmx/Entry").addParams("args", args1).build().execute(new StringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e) {
                                     pop.dismiss();
@@ -478,7 +479,7 @@ public class GroupAdapter extends BaseAdapter<GroupAdapter.GroupHolder, Group> {
                             map1.put("MessageId", group.Id);
                             map1.put("messageuid", group.UserId);
                             final String args1 = HttpUtils.getJSONParam("ToLike", map1);
-                            OkHttpUtils.post().url("http://203.0.113.10/WebService/MessageService.asmx/Entry").addParams("args", args1).build().execute(new StringCallback() {
+                            OkHttpUtils.post().url(Const.HOST + "/WebService/MessageService.asmx/Entry").addParams("args", args1).build().execute(new StringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e) {
                                     Log.e("onError", "点赞失败：" + e.getMessage());
@@ -538,7 +539,7 @@ public class GroupAdapter extends BaseAdapter<GroupAdapter.GroupHolder, Group> {
                                 map.put("nums", Integer.parseInt(rewardDialog.et_number.getText().toString().trim()));
                                 final String args = HttpUtils.getJSONParam("SendFlowers", map);
 
-                                OkHttpUtils.post().url("http://203.0.113.10/WebService/MessageService.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {
+                                OkHttpUtils.post().url(Const.HOST + "/WebService/MessageService.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {
                                     @Override
                                     public void onError(Call call, Exception e) {
                                     }

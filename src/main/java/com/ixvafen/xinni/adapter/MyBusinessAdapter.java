@@ -45,6 +45,7 @@ import com.ixvafen.xinni.utils.ToolsUtils;
 import com.ixvafen.xinni.utils.UserUtil;
 import com.ixvafen.xinni.widget.RewardDialog;
 import com.ixvafen.xinni.widget.emoji.EmojiTextView;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -322,7 +323,7 @@ public class MyBusinessAdapter extends BaseAdapter<MyBusinessAdapter.GroupHolder
                     map.put("userid", new UserUtil(context).getUserId());
                     map.put("id", group.Id);
                     String args = HttpUtils.getJSONParam("DeletBuines", map);
-                    OkHttpUtils.post().url("http://203.0.113.10/WebService/Business.asmx/Entry")
+                    OkHttpUtils.post().url(Const.HOST + "/WebService/Business.asmx/Entry")
                             .addParams("args", args)
                             .build()
                             .execute(new StringCallback() {
@@ -383,7 +384,7 @@ public class MyBusinessAdapter extends BaseAdapter<MyBusinessAdapter.GroupHolder
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("userid", new UserUtil(context).getUserId());
                         map.put("MessageId", group.Id);
-                        OkHttpUtils.post().url("http://203.0.113.10/WebService/MessageService.asmx/Entry")
+                        OkHttpUtils.post().url(Const.HOST + "/WebService/MessageService.asmx/Entry")
                                 .addParams("args", HttpUtils.getJSONParam("CancelLike", map))
                                 .build()
                                 .execute(new StringCallback() {
@@ -418,7 +419,7 @@ public class MyBusinessAdapter extends BaseAdapter<MyBusinessAdapter.GroupHolder
                         map.put("nicekname", new UserUtil(context).getUser().NicName);
                         map.put("MessageId", group.Id);
                         map.put("messageuid", group.UserId);
-                        OkHttpUtils.post().url("http://203.0.113.10/WebService/MessageService.asmx/Entry")
+                        OkHttpUtils.post().url(Const.HOST + "/WebService/MessageService.asmx/Entry")
                                 .addParams("args", HttpUtils.getJSONParam("ToLike", map))
                                 .build().execute(new StringCallback() {
                             @Override
@@ -473,7 +474,7 @@ public class MyBusinessAdapter extends BaseAdapter<MyBusinessAdapter.GroupHolder
                             // before the request is sent.
                             map.put("nums", Integer.parseInt(rewardDialog.et_number.getText().toString().trim()));
                             String args = HttpUtils.getJSONParam("SendFlowers", map);
-                            OkHttpUtils.post().url("http://203.0.113.10/WebService/MessageService.asmx/Entry")
+                            OkHttpUtils.post().url(Const.HOST + "/WebService/MessageService.asmx/Entry")
                                     .addParams("args", args)
                                     .build()
                                     .execute(new StringCallback() {

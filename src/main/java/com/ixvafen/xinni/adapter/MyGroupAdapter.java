@@ -45,6 +45,7 @@ import com.ixvafen.xinni.utils.ToolsUtils;
 import com.ixvafen.xinni.utils.UserUtil;
 import com.ixvafen.xinni.widget.RewardDialog;
 import com.ixvafen.xinni.widget.emoji.EmojiTextView;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -268,7 +269,7 @@ public class MyGroupAdapter extends BaseAdapter<MyGroupAdapter.GroupHolder, Grou
                         map.put("id", group.Id);
                         String args = HttpUtils.getJSONParam("DeletMessage", map);
                         OkHttpUtils.post()
-                                .url("http://203.0.113.10/WebService/MessageService.asmx/Entry")
+                                .url(Const.HOST + "/WebService/MessageService.asmx/Entry")
                                 .addParams("args", args)
                                 .build()
                                 .execute(new StringCallback() {
@@ -325,7 +326,7 @@ public class MyGroupAdapter extends BaseAdapter<MyGroupAdapter.GroupHolder, Grou
                             map.put("MessageId", group.Id);
                             String args = HttpUtils.getJSONParam("CancelLike", map);
                             OkHttpUtils.post()
-                                    .url("http://203.0.113.10/WebService/MessageService.asmx/Entry")
+                                    .url(Const.HOST + "/WebService/MessageService.asmx/Entry")
                                     .addParams("args", args)
                                     .build()
                                     .execute(new StringCallback() {
@@ -357,7 +358,7 @@ public class MyGroupAdapter extends BaseAdapter<MyGroupAdapter.GroupHolder, Grou
                             map.put("messageuid", group.UserId);
                             String args = HttpUtils.getJSONParam("ToLike", map);
                             OkHttpUtils.post()
-                                    .url("http://203.0.113.10/WebService/MessageService.asmx/Entry")
+                                    .url(Const.HOST + "/WebService/MessageService.asmx/Entry")
                                     .addParams("args", args)
                                     .build()
                                     .execute(new StringCallback() {
@@ -410,7 +411,7 @@ public class MyGroupAdapter extends BaseAdapter<MyGroupAdapter.GroupHolder, Grou
                                 map.put("nums", Integer.parseInt(rewardDialog.et_number.getText().toString().trim()));
                                 String args = HttpUtils.getJSONParam("SendFlowers", map);
                                 OkHttpUtils.post()
-                                        .url("http://203.0.113.10/WebService/MessageService.asmx/Entry")
+                                        .url(Const.HOST + "/WebService/MessageService.asmx/Entry")
                                         .addParams("args", args)
                                         .build()
                                         .execute(new StringCallback() {

@@ -243,7 +243,7 @@ public class MyGuaranteeAdapter extends BaseAdapter<MyGuaranteeAdapter.GroupHold
                   // 设缓存策略
                   RequestOptions options = new RequestOptions().centerCrop().placeholder(R.color.color_f6).diskCacheStrategy(DiskCacheStrategy.ALL);
                   if (!group.VideoList.get(0).VideoPath.startsWith("http")) {
-                      Glide.with(context).load("http://203.0.113.10"+group.VideoList.get(0).VideoPath).apply(options).into(holder.imgVideo);
+                      Glide.with(context).load(Const.HOST+group.VideoList.get(0).VideoPath).apply(options).into(holder.imgVideo);
                   } else {
                       Glide.with(context).load(group.VideoList.get(0).VideoPath).apply(options).into(holder.imgVideo);
                   }
@@ -338,7 +338,7 @@ public class MyGuaranteeAdapter extends BaseAdapter<MyGuaranteeAdapter.GroupHold
                       map.put("id", group.Id);
                       String args = HttpUtils.getJSONParam("DeletBuines", map);
                       OkHttpUtils.post()
-                              .url("http://203.0.113.10/WebService/Business.asmx/Entry")
+                              .url(Const.HOST + "/WebService/Business.asmx/Entry")
                               .addParams("args", args)
                               .build()
                               .execute(new StringCallback() {
@@ -401,7 +401,7 @@ public class MyGuaranteeAdapter extends BaseAdapter<MyGuaranteeAdapter.GroupHold
                           map.put("MessageId",group.Id);
                           String args = HttpUtils.getJSONParam("CancelLike", map);
                           OkHttpUtils.post()
-                                  .url("http://203.0.113.10/WebService/MessageService.asmx/Entry")
+                                  .url(Const.HOST + "/WebService/MessageService.asmx/Entry")
                                   .addParams("args", args)
                                   .build()
                                   .execute(new StringCallback() {
@@ -433,7 +433,7 @@ public class MyGuaranteeAdapter extends BaseAdapter<MyGuaranteeAdapter.GroupHold
                           map.put("messageuid",group.UserId);
                           String args = HttpUtils.getJSONParam("ToLike", map);
                           OkHttpUtils.post()
-                                  .url("http://203.0.113.10/WebService/MessageService.asmx/Entry")
+                                  .url(Const.HOST + "/WebService/MessageService.asmx/Entry")
                                   .addParams("args", args)
                                   .build()
                                   .execute(new StringCallback() {
@@ -489,7 +489,7 @@ public class MyGuaranteeAdapter extends BaseAdapter<MyGuaranteeAdapter.GroupHold
                               map.put("nums", Integer.parseInt(rewardDialog.et_number.getText().toString().trim()));//送花的枝数
                               String args = HttpUtils.getJSONParam("SendFlowers", map);
                               OkHttpUtils.post()
-                                      .url("http://203.0.113.10/WebService/MessageService.asmx/Entry")
+                                      .url(Const.HOST + "/WebService/MessageService.asmx/Entry")
                                       .addParams("args", args)
                                       .build()
                                       .execute(new StringCallback() {

@@ -45,6 +45,7 @@ import com.ixvafen.xinni.utils.ToolsUtils;
 import com.ixvafen.xinni.utils.UserUtil;
 import com.ixvafen.xinni.widget.RewardDialog;
 import com.ixvafen.xinni.widget.emoji.EmojiTextView;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -334,7 +335,7 @@ public class SearchGroupAdapter extends BaseAdapter<SearchGroupAdapter.GroupHold
                         String args = HttpUtils.getJSONParam("DeletMessage", map);
                         // Success is code 200 in the JSON body. On any other code the error is
                         // only logged and the list is not refreshed.
-                        OkHttpUtils.post().url("http://203.0.113.10/WebService/MessageService.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {
+                        OkHttpUtils.post().url(Const.HOST + "/WebService/MessageService.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e) {
                                 Log.e("Delete_onError",e.getMessage());
@@ -397,7 +398,7 @@ public class SearchGroupAdapter extends BaseAdapter<SearchGroupAdapter.GroupHold
                             map.put("userid", new UserUtil(context).getUserId());
                             map.put("MessageId", group.Id);
                             String args = HttpUtils.getJSONParam("CancelLike", map);
-                            OkHttpUtils.post().url("http://203.0.113.10/WebService/MessageService.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {
+                            OkHttpUtils.post().url(Const.HOST + "/WebService/MessageService.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e) {
                                     pop.dismiss();
@@ -427,7 +428,7 @@ public class SearchGroupAdapter extends BaseAdapter<SearchGroupAdapter.GroupHold
                             map.put("MessageId", group.Id);
                             map.put("messageuid", group.UserId);
                             String args = HttpUtils.getJSONParam("ToLike", map);
-                            OkHttpUtils.post().url("http://203.0.113.10/WebService/MessageService.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {
+                            OkHttpUtils.post().url(Const.HOST + "/WebService/MessageService.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e) {
                                     Log.e("onError", "点赞失败：" + e.getMessage());
@@ -481,7 +482,7 @@ public class SearchGroupAdapter extends BaseAdapter<SearchGroupAdapter.GroupHold
                                 String args = HttpUtils.getJSONParam("SendFlowers", map);
                                 // A network error is ignored and the popup stays open. A parse
                                 // failure in onResponse also leaves it open.
-                                OkHttpUtils.post().url("http://203.0.113.10/WebService/MessageService.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {
+                                OkHttpUtils.post().url(Const.HOST + "/WebService/MessageService.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {
                                     @Override
                                     public void onError(Call call, Exception e) {
 

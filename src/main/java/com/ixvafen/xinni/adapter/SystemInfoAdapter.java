@@ -19,6 +19,7 @@ import com.ixvafen.xinni.activity.SystemInfoDetailActivity;
 import com.ixvafen.xinni.base.BaseAdapter;
 import com.ixvafen.xinni.beans.SystemInfoBean;
 import com.ixvafen.xinni.utils.Bun;
+import com.ixvafen.xinni.network.Const;
 
 /**
  * List of system notices; tapping a row opens the detail screen for that notice's id.
@@ -64,7 +65,7 @@ public class SystemInfoAdapter extends BaseAdapter<SystemInfoAdapter.SystemInfoH
                     holder.img_content.setVisibility(View.VISIBLE);
                     RequestOptions myOptions = new RequestOptions().centerCrop().placeholder(R.mipmap.ico_avatar);
                     // The stored image value is a path appended to a fixed host prefix.
-                    Glide.with(context).load("http://203.0.113.10"+model.getImage()).apply(myOptions).into(holder.img_content);
+                    Glide.with(context).load(Const.HOST+model.getImage()).apply(myOptions).into(holder.img_content);
                 }
                 break;
         }

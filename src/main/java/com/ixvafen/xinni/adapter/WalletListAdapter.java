@@ -16,6 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.ixvafen.xinni.R;
 import com.ixvafen.xinni.base.BaseAdapter;
 import com.ixvafen.xinni.beans.WalletList;
+import com.ixvafen.xinni.network.Const;
 
 public class WalletListAdapter extends BaseAdapter<WalletListAdapter.VHolder, WalletList> {
 
@@ -44,7 +45,7 @@ public class WalletListAdapter extends BaseAdapter<WalletListAdapter.VHolder, Wa
             // relative photo paths are resolved against the web service root
             if (!ci.PhotoPath.contains("http")) {
                 RequestOptions myOptions = new RequestOptions().centerCrop().placeholder(R.mipmap.ico_avatar);
-                Glide.with(context).load("http://203.0.113.10/WebService/" + ci.PhotoPath).apply(myOptions).into(holder.aiUserimg);
+                Glide.with(context).load(Const.HOST + "/WebService/" + ci.PhotoPath).apply(myOptions).into(holder.aiUserimg);
             } else {
                 RequestOptions myOptions = new RequestOptions().centerCrop().placeholder(R.mipmap.ico_avatar);
                 Glide.with(context).load(ci.PhotoPath).apply(myOptions).into(holder.aiUserimg);

@@ -39,6 +39,7 @@ import com.ixvafen.xinni.utils.UserUtil;
 import com.ixvafen.xinni.view.GroupView;
 import com.ixvafen.xinni.widget.ClearEditText;
 import com.ixvafen.xinni.widget.LocalImageHolderViewString;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -156,7 +157,7 @@ public class GroupFragment extends SwipeRefreshFragment<GroupPresenter, GroupAda
 
             // Whitespace is stripped from the encrypted text before it is posted as a form field.
             s = StringUtil.replaceBlank(s);
-            OkHttpUtils.post().url("http://203.0.113.10/WebService/LiveService.asmx/Entry")
+            OkHttpUtils.post().url(Const.HOST + "/WebService/LiveService.asmx/Entry")
                     .addParams("args", s)
                     .build()
                     .execute(new StringCallback() {
@@ -427,8 +428,8 @@ public class GroupFragment extends SwipeRefreshFragment<GroupPresenter, GroupAda
         // title标题，微信、QQ和QQ空间等平台使用
         oks.setTitle("我邀请您一起来查看" + dynamicPeopleNicName + "的好友动态、还有更多分销利润等你来拿");
         // titleUrl QQ和QQ空间跳转链接
-        oks.setTitleUrl("http://203.0.113.10/asdfg/czvgbbg/erwtyt/ddhtykkjkl/Extend.aspx?dXNlcmlk=" + userId);
-        oks.setText("http://203.0.113.10/asdfg/czvgbbg/erwtyt/ddhtykkjkl/Extend.aspx?dXNlcmlk=" + userId);
+        oks.setTitleUrl(Const.HOST + "/asdfg/czvgbbg/erwtyt/ddhtykkjkl/Extend.aspx?dXNlcmlk=" + userId);
+        oks.setText(Const.HOST + "/asdfg/czvgbbg/erwtyt/ddhtykkjkl/Extend.aspx?dXNlcmlk=" + userId);
         // url在微信、微博，Facebook等平台中使用
         oks.setUrl("http://sharesdk.cn");
         // comment是我对这条分享的评论，仅在人人网和QQ空间使用

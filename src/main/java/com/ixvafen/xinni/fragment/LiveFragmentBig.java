@@ -24,6 +24,7 @@ import com.ixvafen.xinni.utils.StringUtil;
 import com.ixvafen.xinni.utils.UserUtil;
 import com.ixvafen.xinni.view.LiveView;
 import com.ixvafen.xinni.widget.LocalImageHolderViewString;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,7 +99,7 @@ public class LiveFragmentBig extends SwipeRefreshFragment<LivePresenter, LiveAda
             // The plain text is prefixed with its own length and "&" before encryption; a body
             // {"a":1} of 7 chars is sent as "7&{"a":1}".
             data = StringUtil.replaceBlank(AESOperator.getInstance().encrypt(json.length() + "&" + json));
-            OkHttpUtils.post().url("http://203.0.113.10/WebService/LiveService.asmx/Entry")
+            OkHttpUtils.post().url(Const.HOST + "/WebService/LiveService.asmx/Entry")
                     .addParams("args", data)
                     .build()
                     .execute(new StringCallback() {

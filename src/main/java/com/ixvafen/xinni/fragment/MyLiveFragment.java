@@ -24,6 +24,7 @@ import com.ixvafen.xinni.utils.StringUtil;
 import com.ixvafen.xinni.utils.UserUtil;
 import com.ixvafen.xinni.view.LiveView;
 import com.ixvafen.xinni.widget.LocalImageHolderViewString;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,7 +80,7 @@ public class MyLiveFragment extends SwipeRefreshFragment<MyLivePresenter, LiveAd
             // The request arguments are sent AES-encrypted as "length&json"
             String data = StringUtil.replaceBlank(AESOperator.getInstance().encrypt(json.length() + "&" + json));
             OkHttpUtils.post()
-                    .url("http://203.0.113.2/WebService/LiveService.asmx/Entry")
+                    .url(Const.HOST + "/WebService/LiveService.asmx/Entry")
                     .addParams("args", data)
                     .build()
                     .execute(new StringCallback() {

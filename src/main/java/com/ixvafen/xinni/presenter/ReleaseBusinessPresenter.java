@@ -18,6 +18,7 @@ import com.ixvafen.xinni.utils.StringUtil;
 import com.ixvafen.xinni.utils.ToolsUtils;
 import com.ixvafen.xinni.utils.UserUtil;
 import com.ixvafen.xinni.view.ReleaseBusinessView;
+import com.ixvafen.xinni.network.Const;
 
 import java.io.File;
 import java.net.FileNameMap;
@@ -107,12 +108,12 @@ public class ReleaseBusinessPresenter extends BasePresenterImp<ReleaseBusinessVi
                                         // which is stored without a leading comma. Later ones are
                                         // appended after a comma, e.g. three images give "a,b,c".
                                         if (strPaths.equals("")) {
-                                            strPaths = "http://203.0.113.10/" + res.data.SmallImagePath;
-                                            strPathsBig = "http://203.0.113.10/" + res.data.BigImagePath;
+                                            strPaths = Const.HOST + "/" + res.data.SmallImagePath;
+                                            strPathsBig = Const.HOST + "/" + res.data.BigImagePath;
                                             num++;
                                         } else {
-                                            strPaths = strPaths + ",http://203.0.113.10/" + res.data.SmallImagePath;
-                                            strPathsBig = strPathsBig + ",http://203.0.113.10/" + res.data.BigImagePath;
+                                            strPaths = strPaths + "," + Const.HOST + "/" + res.data.SmallImagePath;
+                                            strPathsBig = strPathsBig + "," + Const.HOST + "/" + res.data.BigImagePath;
                                             ToolsUtils.print("UpLoadImage", "strPaths: " + strPaths);
                                             ToolsUtils.print("UpLoadImage", "strPathsBig: " + strPathsBig);
                                             num++;

@@ -17,6 +17,7 @@ import com.ixvafen.xinni.utils.StringUtil;
 import com.ixvafen.xinni.utils.ToolsUtils;
 import com.ixvafen.xinni.utils.UserUtil;
 import com.ixvafen.xinni.view.ReleaseView;
+import com.ixvafen.xinni.network.Const;
 
 import java.io.File;
 import java.net.FileNameMap;
@@ -115,13 +116,13 @@ public class ReleaseGroupPresenter extends BasePresenterImp<ReleaseView> {
                                         view.successUploadImage(res.data);
 
                                         if (strPaths.equals("")) {
-                                            strPaths = "http://203.0.113.10/" + res.data.SmallImagePath;
-                                            strPathsBig = "http://203.0.113.10/" + res.data.BigImagePath;
+                                            strPaths = Const.HOST + "/" + res.data.SmallImagePath;
+                                            strPathsBig = Const.HOST + "/" + res.data.BigImagePath;
 
                                             num++;
                                         } else {
-                                            strPaths = strPaths + ",http://203.0.113.10/" + res.data.SmallImagePath;
-                                            strPathsBig = strPathsBig + ",http://203.0.113.10/" + res.data.BigImagePath;
+                                            strPaths = strPaths + "," + Const.HOST + "/" + res.data.SmallImagePath;
+                                            strPathsBig = strPathsBig + "," + Const.HOST + "/" + res.data.BigImagePath;
                                             ToolsUtils.print("UpLoadImage","strPaths: "+strPaths);
                                             ToolsUtils.print("UpLoadImage","strPathsBig: "+strPathsBig);
 
@@ -240,7 +241,7 @@ public class ReleaseGroupPresenter extends BasePresenterImp<ReleaseView> {
         this.videopath = videopath;
         ToolsUtils.print("videoimage",videoimage);
         if (!videoimage.startsWith("http")){
-            videoimage = "http://203.0.113.10" + videoimage;
+            videoimage = Const.HOST + videoimage;
         }
         this.videoimage = videoimage;
     }

@@ -14,6 +14,7 @@ import com.ixvafen.xinni.utils.StringUtil;
 import com.ixvafen.xinni.utils.ToolsUtils;
 import com.ixvafen.xinni.utils.UserUtil;
 import com.ixvafen.xinni.view.ReleaseView;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,12 +82,12 @@ public class ReleasePresenter extends BasePresenterImp<ReleaseView> {
                                         // The lists are comma-joined in the order responses
                                         // arrive. The first entry has no leading comma.
                                         if(strPaths.equals("")){
-                                            strPaths="http://203.0.113.10/"+res.data.SmallImagePath;
-                                            strPathsBig="http://203.0.113.10/"+res.data.BigImagePath;
+                                            strPaths=Const.HOST + "/"+res.data.SmallImagePath;
+                                            strPathsBig=Const.HOST + "/"+res.data.BigImagePath;
                                             num++;
                                         }else {
-                                            strPaths=strPaths+",http://203.0.113.10/"+res.data.SmallImagePath;
-                                            strPathsBig=strPathsBig+",http://203.0.113.10/"+res.data.BigImagePath;
+                                            strPaths=strPaths+"," + Const.HOST + "/"+res.data.SmallImagePath;
+                                            strPathsBig=strPathsBig+"," + Const.HOST + "/"+res.data.BigImagePath;
                                             ToolsUtils.print("UpLoadImage","strPaths: "+strPaths);
                                             ToolsUtils.print("UpLoadImage","strPathsBig: "+strPathsBig);
                                             num++;
