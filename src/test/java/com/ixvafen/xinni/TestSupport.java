@@ -3,6 +3,7 @@ package com.ixvafen.xinni;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.ixvafen.xinni.server.BackendServer;
@@ -53,6 +54,11 @@ public class TestSupport {
     public static void click(View view) {
         view.performClick();
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** Fills the text fields of an activity, by id. */
+    public static void fill(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** The next activity that the given one started, waiting for it to be started. */
