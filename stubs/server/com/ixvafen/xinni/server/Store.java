@@ -16,6 +16,10 @@ public class Store {
     public final List<JsonObject> users = new ArrayList<>();
     public final Map<Integer, String> passwords = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();
+    /** Feedback entries sent with FeedBack: userid, name (the question) and content. */
+    public final List<JsonObject> feedbacks = new ArrayList<>();
+    /** Each user's black list: user id to the ids of the users they blocked, in order. */
+    public final Map<Integer, List<Integer>> blacklist = new HashMap<>();
     private int nextId = 1;
 
     public int nextId() {

@@ -1,0 +1,8 @@
+package com.ixvafen.xinni.widget.widgeter;
+
+/**
+ * Told when a wheel's current item changes, with the old and the new index.
+ */
+public interface OnWheelChangedListener {
+    void onChanged(WheelView wheel, int oldValue, int newValue);
+}
