@@ -16,6 +16,15 @@ public class Store {
     public final List<JsonObject> users = new ArrayList<>();
     public final Map<Integer, String> passwords = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();
+    // Wallet: pay passwords and bank cards by user id; the orders the pay requests made (unpaid
+    // until paid); and the records the four record lists show, each with the "userid" it belongs to.
+    public final Map<Integer, String> payPasswords = new HashMap<>();
+    public final Map<Integer, JsonObject> bankCards = new HashMap<>();
+    public final List<JsonObject> orders = new ArrayList<>();
+    public final List<JsonObject> withdrawals = new ArrayList<>();
+    public final List<JsonObject> payRecords = new ArrayList<>();
+    public final List<JsonObject> spendings = new ArrayList<>();
+    public final List<JsonObject> tips = new ArrayList<>();
     private int nextId = 1;
 
     public int nextId() {

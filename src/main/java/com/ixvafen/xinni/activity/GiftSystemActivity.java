@@ -80,7 +80,7 @@ public class GiftSystemActivity extends ToolBarActivity<GiftSystemPresenter> imp
         // All six rows share this handler and are told apart by view id.
         switch (v.getId()) {
             case R.id.rl_income://收益
-                startActivity(WithdrawActivity.class);
+                startActivity(IncomeActivity.class);
                 break;
             case R.id.rl_myfans://我的粉丝
                 startActivity(MyFansActivity.class);

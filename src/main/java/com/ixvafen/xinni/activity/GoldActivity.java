@@ -116,6 +116,12 @@ public class GoldActivity extends ToolBarActivity<GoldPresenter> implements Gold
         super.initAllMembersView();
         tv_edit.setText("收支明细");
         tv_edit.setVisibility(View.VISIBLE);
+        tvGoldBalance.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(PayRecordActivity.class);
+            }
+        });
     }
 
     @Override
