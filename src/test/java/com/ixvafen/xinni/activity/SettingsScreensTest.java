@@ -124,7 +124,7 @@ public class SettingsScreensTest {
     public void aboutShowsTheServerTextAndOpensTheAgreement() throws Exception {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         TextView content = about.findViewById(R.id.tvContent);
-        TestSupport.waitUntil(() -> content.getText().toString().startsWith("家信是一款"));
+        TestSupport.waitUntil(() -> content.getText().toString().startsWith("本应用集聊天"));
         TestSupport.click(about.findViewById(R.id.tvProtocol));
         Intent next = TestSupport.nextStarted(about);
         ProtocolActivity protocol = Robolectric.buildActivity(ProtocolActivity.class, next).setup().get();
