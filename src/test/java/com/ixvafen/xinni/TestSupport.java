@@ -5,8 +5,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.ixvafen.xinni.beans.User;
 import com.ixvafen.xinni.server.BackendServer;
+import com.ixvafen.xinni.utils.UserUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,6 +36,13 @@ public class TestSupport {
         p.addProperty("password", password);
         BackendServer.call("Register", p);
         return BackendServer.store.userByPhone(phone);
+    }
+
+    /** Registers a user and keeps it as the logged-in user, as a login would. */
+    public static JsonObject logIn(String phone) {
+        JsonObject user = registerUser(phone, "pw123456");
+        new UserUtil(RuntimeEnvironment.getApplication()).putUser(new Gson().fromJson(user, User.class));
+        return user;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

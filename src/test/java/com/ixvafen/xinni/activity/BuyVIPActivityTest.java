@@ -27,7 +27,7 @@ public class BuyVIPActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startBackend();
-        user = WalletSupport.logIn("13800000081");
+        user = TestSupport.logIn("13800000081");
     }
 
     @Test

@@ -27,7 +27,7 @@ public class GoldActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startBackend();
-        JsonObject user = WalletSupport.logIn("13800000082");
+        JsonObject user = TestSupport.logIn("13800000082");
         user.addProperty("CoinAmount", "25");
         controller = Robolectric.buildActivity(GoldActivity.class).setup();
         gold = controller.get();

@@ -22,7 +22,7 @@ public class IncomeActivityTest {
     @Test
     public void showsIncomeWithTodaysTips() throws Exception {
         TestSupport.startBackend();
-        JsonObject user = WalletSupport.logIn("13800000084");
+        JsonObject user = TestSupport.logIn("13800000084");
         user.addProperty("TotalMoney", "120");
         user.addProperty("RemainMoney", "100");
         user.addProperty("WithDrawedMoney", "20");

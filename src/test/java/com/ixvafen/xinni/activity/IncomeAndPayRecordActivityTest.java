@@ -26,7 +26,7 @@ public class IncomeAndPayRecordActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startBackend();
-        user = WalletSupport.logIn("13800000085");
+        user = TestSupport.logIn("13800000085");
     }
 
     private void record(List<JsonObject> list, String... fields) {

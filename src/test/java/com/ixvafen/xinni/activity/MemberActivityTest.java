@@ -18,7 +18,7 @@ public class MemberActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startBackend();
-        WalletSupport.logIn("13800000080");
+        TestSupport.logIn("13800000080");
     }
 
     @Test

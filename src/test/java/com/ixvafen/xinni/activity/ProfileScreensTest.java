@@ -7,11 +7,9 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixvafen.xinni.R;
 import com.ixvafen.xinni.TestSupport;
-import com.ixvafen.xinni.beans.User;
 import com.ixvafen.xinni.network.Const;
 import com.ixvafen.xinni.server.BackendServer;
 import com.ixvafen.xinni.utils.UserUtil;
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -44,8 +41,7 @@ public class ProfileScreensTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startBackend();
-        me = TestSupport.registerUser("13800000004", "pw1234");
-        new UserUtil(RuntimeEnvironment.getApplication()).putUser(new Gson().fromJson(me, User.class));
+        me = TestSupport.logIn("13800000004");
     }
 
     private JsonObject stored() {

@@ -38,7 +38,7 @@ public class RechargePasswordActivityTest {
     @Test
     public void setThenChangeWithTheOldPassword() throws Exception {
         TestSupport.startBackend();
-        JsonObject user = WalletSupport.logIn("13800000089");
+        JsonObject user = TestSupport.logIn("13800000089");
         RechargePasswordActivity first = open("首次设置");
         assertEquals(View.GONE, first.findViewById(R.id.new_pwd_ll).getVisibility());
         submit(first, "123456", "");

@@ -21,7 +21,7 @@ public class RechargeProtocolActivityTest {
     @Test
     public void protocolAndExplanationLoadTheirDocuments() throws Exception {
         TestSupport.startBackend();
-        WalletSupport.logIn("13800000083");
+        TestSupport.logIn("13800000083");
         showsDocument(RechargeProtocolActivity.class, "用户充值协议");
         showsDocument(RechargeExplainActivity.class, "充值说明");
     }

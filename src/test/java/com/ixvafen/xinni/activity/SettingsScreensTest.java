@@ -7,12 +7,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixvafen.xinni.R;
 import com.ixvafen.xinni.TestSupport;
 import com.ixvafen.xinni.beans.Login;
-import com.ixvafen.xinni.beans.User;
 import com.ixvafen.xinni.server.BackendServer;
 import com.ixvafen.xinni.utils.PreferenceUtils;
 import com.ixvafen.xinni.utils.UserUtil;
@@ -43,8 +41,7 @@ public class SettingsScreensTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startBackend();
-        me = TestSupport.registerUser("13800000005", "pw1234");
-        new UserUtil(context).putUser(new Gson().fromJson(me, User.class));
+        me = TestSupport.logIn("13800000005");
     }
 
     private JsonObject stored() {

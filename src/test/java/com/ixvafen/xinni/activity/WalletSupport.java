@@ -4,22 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.ixvafen.xinni.TestSupport;
-import com.ixvafen.xinni.beans.User;
-import com.ixvafen.xinni.utils.UserUtil;
-
-import org.robolectric.RuntimeEnvironment;
-
-/** Logs a new user in for the wallet screens, and reads the text a screen shows. */
+/** Reads the text a wallet screen shows. */
 class WalletSupport {
-    static JsonObject logIn(String phone) {
-        JsonObject user = TestSupport.registerUser(phone, "pw123456");
-        new UserUtil(RuntimeEnvironment.getApplication()).putUser(new Gson().fromJson(user, User.class));
-        return user;
-    }
-
     /** The text of every shown TextView under the view, one a line. */
     static String shown(View view) {
         if (view.getVisibility() != View.VISIBLE) {

@@ -26,7 +26,7 @@ public class WithdrawActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startBackend();
-        user = WalletSupport.logIn("13800000086");
+        user = TestSupport.logIn("13800000086");
         user.addProperty("RemainMoney", "100");
     }
 
