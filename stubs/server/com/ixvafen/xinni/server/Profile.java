@@ -10,13 +10,7 @@ package com.ixvafen.xinni.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -26,7 +20,6 @@ import static com.ixvafen.xinni.server.BackendServer.register;
 import static com.ixvafen.xinni.server.BackendServer.store;
 
 class Profile {
-    private static final Path DIR = Paths.get("stubs/server/com/ixvafen/xinni/server");
     private static JsonObject data;
 
     /** ChangeInfor's parameters and the user fields they overwrite. */
@@ -36,7 +29,7 @@ class Profile {
             {"lng", "Lng"}, {"address", "Address"}};
 
     static void install() {
-        data = new JsonParser().parse(read("profile.json")).getAsJsonObject();
+        data = BackendServer.dataJson("profile.json");
         register("ChangeInfor", p -> {
             JsonObject u = store.user(p.num("userid"));
             if (u == null) {
@@ -91,7 +84,7 @@ class Profile {
             for (JsonElement e : data.getAsJsonArray("websites")) {
                 JsonObject site = e.getAsJsonObject();
                 String path = "/files/site/" + site.get("image").getAsString();
-                store.files.computeIfAbsent(path, k -> bytes(site.get("image").getAsString()));
+                store.files.computeIfAbsent(path, k -> BackendServer.dataFile(site.get("image").getAsString()));
                 JsonObject o = new JsonObject();
                 o.add("name", site.get("name"));
                 o.add("url", site.get("url"));
@@ -208,17 +201,5 @@ class Profile {
             }
         }
         return null;
-    }
-
-    private static byte[] bytes(String file) {
-        try {
-            return Files.readAllBytes(DIR.resolve(file));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String read(String file) {
-        return new String(bytes(file), StandardCharsets.UTF_8);
     }
 }

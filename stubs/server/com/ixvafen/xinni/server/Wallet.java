@@ -10,13 +10,7 @@ package com.ixvafen.xinni.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -30,12 +24,7 @@ class Wallet {
     private static JsonObject data;
 
     static void install() {
-        try {
-            data = new JsonParser().parse(new String(Files.readAllBytes(
-                    Paths.get("stubs/server/com/ixvafen/xinni/server/wallet.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        data = BackendServer.dataJson("wallet.json");
         register("GetVipRankList", p -> {
             JsonObject u = store.user(p.num("userid"));
             JsonArray list = new JsonArray();
