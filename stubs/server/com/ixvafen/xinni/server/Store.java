@@ -29,6 +29,20 @@ public class Store {
     public final List<JsonObject> payRecords = new ArrayList<>();
     public final List<JsonObject> spendings = new ArrayList<>();
     public final List<JsonObject> tips = new ArrayList<>();
+    // Records that several parts read. Friends: user id to (friend's id to the remark name, "" when
+    // none), kept on both sides. Teams: a record each, and team id to its members' user ids in order.
+    // Posts (moments) with their likes and comments, each record naming its post and user.
+    // Live rooms that broadcasters started; follows: user id to the ids of the users they follow;
+    // gifts sent in live rooms. Each part says, where it writes a record, which fields it holds.
+    public final Map<Integer, Map<Integer, String>> friends = new HashMap<>();
+    public final List<JsonObject> teams = new ArrayList<>();
+    public final Map<Integer, List<Integer>> teamMembers = new HashMap<>();
+    public final List<JsonObject> posts = new ArrayList<>();
+    public final List<JsonObject> likes = new ArrayList<>();
+    public final List<JsonObject> comments = new ArrayList<>();
+    public final List<JsonObject> liveRooms = new ArrayList<>();
+    public final Map<Integer, List<Integer>> follows = new HashMap<>();
+    public final List<JsonObject> giftsSent = new ArrayList<>();
     private int nextId = 1;
 
     public int nextId() {
