@@ -26,13 +26,12 @@ class Wallet {
     static void install() {
         data = BackendServer.dataJson("wallet.json");
         register("GetVipRankList", p -> {
-            JsonObject u = store.user(p.num("userid"));
             JsonArray list = new JsonArray();
             for (JsonElement e : data.getAsJsonArray("ranks")) {
                 JsonObject rank = new JsonObject();
                 rank.add("Id", e.getAsJsonObject().get("Id"));
                 rank.add("Name", e.getAsJsonObject().get("Name"));
-                rank.addProperty("flag", u != null && u.get("RankId").getAsInt() == rank.get("Id").getAsInt() ? 1 : 0);
+                rank.addProperty("flag", 0);
                 list.add(rank);
             }
             return Reply.ok(list);

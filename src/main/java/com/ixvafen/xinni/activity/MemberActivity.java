@@ -64,12 +64,7 @@ public class MemberActivity extends ToolBarActivity<MemberPresenter> implements 
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        ll_diamond.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(BuyMemberActivity.class);
-            }
-        });
+
     }
 
     @Override

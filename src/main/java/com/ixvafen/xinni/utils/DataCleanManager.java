@@ -6,8 +6,8 @@ import android.os.Environment;
 import java.io.File;
 
 /**
- * Wipes what the app keeps on the device: its databases, its SharedPreferences files (the saved
- * login among them), its files and its internal and external caches.
+ * Wipes what the app keeps on the device: its databases, its SharedPreferences files, its files and
+ * its internal and external caches.
  */
 public class DataCleanManager {
 
@@ -18,19 +18,9 @@ public class DataCleanManager {
         }
     }
 
-    /** 清除本应用的SharedPreference，已打开的也一并清空 */
+    /** 清除本应用的SharedPreference(/data/data/包名/shared_prefs) */
     public static void cleanSharedPreference(Context context) {
-        File[] files = new File(context.getApplicationInfo().dataDir, "shared_prefs").listFiles();
-        if (files == null) {
-            return;
-        }
-        for (File file : files) {
-            String name = file.getName();
-            if (name.endsWith(".xml")) {
-                context.getSharedPreferences(name.substring(0, name.length() - 4), Context.MODE_PRIVATE)
-                        .edit().clear().commit();
-            }
-        }
+        deleteContents(new File(context.getApplicationInfo().dataDir, "shared_prefs"));
     }
 
     /** 清除外部缓存 */

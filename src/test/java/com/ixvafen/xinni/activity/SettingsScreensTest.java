@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.ixvafen.xinni.R;
 import com.ixvafen.xinni.TestSupport;
-import com.ixvafen.xinni.beans.Login;
 import com.ixvafen.xinni.server.BackendServer;
 import com.ixvafen.xinni.utils.PreferenceUtils;
 import com.ixvafen.xinni.utils.UserUtil;
@@ -28,7 +27,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,12 +76,15 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void clearCacheWipesTheSavedLogin() {
-        new UserUtil(context).putLogin(new Login("13800000005", "", "pw1234"));
+    public void clearCacheDeletesThePreferenceFilesAndTheProfileStillOpens() {
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
         TestSupport.click(more.findViewById(R.id.rl_clearcache));
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
-        assertNull(new UserUtil(context).getLogin());
+        String[] prefs = new java.io.File(context.getApplicationInfo().dataDir, "shared_prefs").list();
+        assertTrue(prefs == null || prefs.length == 0);
+
+        OwnInfoActivity info = Robolectric.buildActivity(OwnInfoActivity.class).setup().get();
+        assertEquals(me.get("Id").getAsString(), ((TextView) info.findViewById(R.id.tv_Id)).getText().toString());
     }
 
     @Test
