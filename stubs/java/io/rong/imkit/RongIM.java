@@ -83,6 +83,10 @@ public class RongIM {
         RongIMClient.connect(token, callback);
     }
 
+    public static void setConnectionStatusListener(RongIMClient.ConnectionStatusListener listener) {
+        RongIMClient.setConnectionStatusListener(listener);
+    }
+
     /** The provider's answers are kept in the cache (isCacheUserInfo is taken as true). */
     public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
         getInstance().userInfoProvider = provider;

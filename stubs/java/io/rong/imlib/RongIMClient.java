@@ -10,6 +10,8 @@
 // - A message travels as the bytes its content's encode() gives; receivers rebuild it through the
 //   type registered under its @MessageTag name, so only registered types can be sent.
 // - Callbacks and store observers are answered on the main thread.
+// - signInElsewhere() plays another device signing in as the current user: that user is
+//   disconnected and the connection status listener told KICKED_OFFLINE_BY_OTHER_CLIENT.
 package io.rong.imlib;
 
 import android.os.Handler;
@@ -41,6 +43,7 @@ public class RongIMClient {
     private final Map<String, Set<String>> groupMembers = new HashMap<>();
     private final Map<String, Set<String>> blacklists = new HashMap<>();
     private final List<Runnable> observers = new ArrayList<>();
+    private ConnectionStatusListener connectionStatusListener;
 
     private static class Chat {
         final Conversation.ConversationType type;
@@ -56,6 +59,14 @@ public class RongIMClient {
 
     public enum ErrorCode {
         NOT_CONNECTED, UNKNOWN_MESSAGE_TYPE, REJECTED_BY_BLACKLIST
+    }
+
+    public interface ConnectionStatusListener {
+        enum ConnectionStatus {
+            KICKED_OFFLINE_BY_OTHER_CLIENT
+        }
+
+        void onChanged(ConnectionStatus status);
     }
 
     public static abstract class ResultCallback<T> {
@@ -119,6 +130,19 @@ public class RongIMClient {
             currentUserId = null;
         }
         changed();
+    }
+
+    public static void setConnectionStatusListener(ConnectionStatusListener listener) {
+        getInstance().connectionStatusListener = listener;
+    }
+
+    /** Another device signs in as the current user (see the top of this file). */
+    public void signInElsewhere() {
+        disconnect(false);
+        final ConnectionStatusListener listener = connectionStatusListener;
+        if (listener != null) {
+            post(() -> listener.onChanged(ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT));
+        }
     }
 
     public static void registerMessageType(Class<? extends MessageContent> type) {
