@@ -2,8 +2,15 @@ package com.ixvafen.xinni.base;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import cn.jpush.android.api.JPushInterface;
+
+import com.ixvafen.xinni.activity.LoginActivity;
+import com.ixvafen.xinni.utils.UserUtil;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
 
 public class BaseApp extends Application {
     private static Context context;
@@ -13,6 +20,18 @@ public class BaseApp extends Application {
         super.onCreate();
         context = getApplicationContext();
         JPushInterface.init(this);
+        RongIM.init(this);
+        // Signed in on another device: the session ends and the login screen says why (tag "1").
+        RongIM.setConnectionStatusListener(new RongIMClient.ConnectionStatusListener() {
+            @Override
+            public void onChanged(ConnectionStatus status) {
+                if (status == ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT) {
+                    new UserUtil(context).removeUserInfo();
+                    startActivity(new Intent(context, LoginActivity.class).putExtra("tag", "1")
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                }
+            }
+        });
     }
 
     public static Context getContext() {

@@ -2,12 +2,12 @@ package com.ixvafen.xinni.presenter;
 
 import android.view.View;
 
+import com.ixvafen.xinni.base.ArrayView;
 import com.ixvafen.xinni.base.ListPresenter;
 import com.ixvafen.xinni.beans.LiveInformation;
 import com.ixvafen.xinni.beans.Res;
 import com.ixvafen.xinni.network.Net;
 import com.ixvafen.xinni.utils.ToolsUtils;
-import com.ixvafen.xinni.view.LiveInformationView;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
  * Function：拍摄前-直播信息
  *
  */
-public class LiveInformationPresenter extends ListPresenter<LiveInformationView<LiveInformation>> {
+public class LiveInformationPresenter extends ListPresenter<ArrayView<LiveInformation>> {
     @Override
     public void getList(View rootView, int page, int count) {
 
