@@ -109,12 +109,13 @@ public class NearPeopleOneActivity extends SwipeRefreshTwoActivity<NearPeopleOne
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("key", "YOUR_SERVICE_KEY");
                         map.put("uid", "YOUR_SERVICE_UID");
+                        map.put("function", "UpdateUserJW");
                         map.put("userid", new UserUtil(getContext()).getUserId());
                         map.put("lat", lat);
                         map.put("lng", lng);
                         String json = StringUtil.toJson(map);
                         try {
-                            String args = AESOperator.getInstance().encrypt(json);
+                            String args = AESOperator.getInstance().encrypt(json.length() + "&" + json);
                             presenter.UpdateUserJW(args);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -82,9 +82,7 @@ public class FriendsContactsAdapter extends BaseAdapter<FriendsContactsAdapter.F
                     friend.Description=model.SpecalSign;
                     friend.PhotoPath=model.PhotoImage;
                     Intent intent=new Intent(context, ApplyFriendActivity.class);
-                    // The friend details travel under "friend" inside a bundle stored as the
-                    // "data" extra.
-                    intent.putExtra("data",new Bun().putSerializable("friend",friend).ok());
+                    intent.putExtra("id",friend.Id);
                     context.startActivity(intent);
 
                 }

@@ -275,6 +275,11 @@ public interface ApiService {
     @POST("FriendService.asmx/Entry")
     Observable<Res<ArrayList<FriendsContactsBean>>> PhoneListIsFriend(@Field("args") String args);
 
+    //按手机号查找用户
+    @FormUrlEncoded
+    @POST("FriendService.asmx/Entry")
+    Observable<Res<ArrayList<FriendDetail>>> SearchFriendByPhone(@Field("args") String args);
+
     //发送需求
     @FormUrlEncoded
     @POST("Business.asmx/Entry")
