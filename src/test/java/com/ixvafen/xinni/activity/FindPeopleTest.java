@@ -14,12 +14,14 @@ import com.google.gson.JsonObject;
 import com.ixvafen.xinni.R;
 import com.ixvafen.xinni.TestSupport;
 import com.ixvafen.xinni.server.BackendServer;
+import com.ixvafen.xinni.widget.widgeter.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -99,7 +101,7 @@ public class FindPeopleTest {
     }
 
     @Test
-    public void peopleOfMyAreaAreRecommendedUntilAsked() throws Exception {
+    public void peopleOfTheAreaAreRecommendedUntilAsked() throws Exception {
         me.addProperty("AreaId", 111);
         FriendsTest.logInAs(me);
         user("13900000002", "同城甲").addProperty("AreaId", 111);
@@ -120,6 +122,13 @@ public class FindPeopleTest {
         TestSupport.click(FriendsTest.row(list, "同城甲").findViewById(R.id.tv_btn));
         FriendsTest.waitToast("已申请");
         TestSupport.waitUntil(() -> !WalletSupport.shown(list).contains("同城甲"));
+
+        TestSupport.click(recommend.findViewById(R.id.tv_img));
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.id_district) != null);
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.id_district)).setCurrentItem(1);
+        TestSupport.click(picker.findViewById(R.id.btn_confirm));
+        TestSupport.waitUntil(() -> WalletSupport.shown(list).contains("外地丁"));
     }
 
     @Test
