@@ -7,6 +7,8 @@ import android.content.Intent;
 import cn.jpush.android.api.JPushInterface;
 
 import com.ixvafen.xinni.activity.LoginActivity;
+import com.ixvafen.xinni.rongc.messge.BagMessage;
+import com.ixvafen.xinni.rongc.messge.MoneyMessage;
 import com.ixvafen.xinni.utils.UserUtil;
 
 import io.rong.imkit.RongIM;
@@ -21,6 +23,8 @@ public class BaseApp extends Application {
         context = getApplicationContext();
         JPushInterface.init(this);
         RongIM.init(this);
+        RongIM.registerMessageType(MoneyMessage.class);
+        RongIM.registerMessageType(BagMessage.class);
         // Signed in on another device: the session ends and the login screen says why (tag "1").
         RongIM.setConnectionStatusListener(new RongIMClient.ConnectionStatusListener() {
             @Override
