@@ -43,6 +43,20 @@ public class Store {
     public final List<JsonObject> liveRooms = new ArrayList<>();
     public final Map<Integer, List<Integer>> follows = new HashMap<>();
     public final List<JsonObject> giftsSent = new ArrayList<>();
+    // Business circle and guarantee trade (Business.java). Business posts (SendBusine) and
+    // guarantee listings (SendDaBao) keep the fields of the app's beans Business / Guarantee that
+    // belong to the post: Id, UserId, Name (title), Content, SmallImagePath and BigImagePath
+    // (comma-separated image URLs), VideoPath, VideoImage, Phone, AreaName (the place), PublishTime,
+    // and the numbers type (industry: a profession Id), seenum (0 everyone, 1 friends, 2 nobody),
+    // area, tops (pin level), daynum, pubareaid; a listing also Price, gongxu (0 supply, 1 demand),
+    // compic (logo) and pubareaname. Business.view(post, viewer) gives one as the lists show it
+    // (author, pictures, likes, comments); Business.visible(post, viewer) says who may see it.
+    // Guarantee orders (SendBusiness), as beans.Order: id (String), state (0 waiting, 1 accepted,
+    // 2 completed, 3 cancelled), userid (the sender's id, String), purchaserId, purchaser (the
+    // purchaser's nickname), purchasename (the sender's nickname), name, price, content, description.
+    public final List<JsonObject> businessPosts = new ArrayList<>();
+    public final List<JsonObject> guarantees = new ArrayList<>();
+    public final List<JsonObject> guaranteeOrders = new ArrayList<>();
     private int nextId = 1;
 
     public int nextId() {
