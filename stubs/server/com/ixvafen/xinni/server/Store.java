@@ -43,6 +43,10 @@ public class Store {
     public final List<JsonObject> liveRooms = new ArrayList<>();
     public final Map<Integer, List<Integer>> follows = new HashMap<>();
     public final List<JsonObject> giftsSent = new ArrayList<>();
+    // Teams (see Teams.java): team id to (member's user id to their nickname in it), where set; and
+    // the requests to join a team: "userid" (who asks), "teamid", "state" (0 waiting, 1 let in).
+    public final Map<Integer, Map<Integer, String>> teamNicknames = new HashMap<>();
+    public final List<JsonObject> teamApplies = new ArrayList<>();
     private int nextId = 1;
 
     public int nextId() {
