@@ -2,7 +2,7 @@ package com.ixvafen.xinni.utils;
 
 import com.google.gson.Gson;
 
-import java.util.HashMap;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -14,7 +14,7 @@ public class HttpUtils {
 	 * Adds key, uid and function to params, which mutates the caller's map. It then encrypts
 	 * "length&json", for example "27&{...}". It returns "" if encryption throws.
 	 */
-	public static String getJSONParam(String function,HashMap<String, Object> params)
+	public static String getJSONParam(String function,Map<String, Object> params)
 	{
 		//这里存获取的key值
 		params.put("key","YOUR_API_KEY");
