@@ -28,7 +28,7 @@ import com.ixvafen.xinni.utils.HttpUtils;
 import com.ixvafen.xinni.utils.ToolsUtils;
 import com.ixvafen.xinni.utils.UserUtil;
 import com.ixvafen.xinni.view.ImproveTeamInfoView;
-import com.ixvafen.xinni.widget.ApplyFriendTypeDialog;
+import com.ixvafen.xinni.widget.SupplyDialog;
 import com.ixvafen.xinni.widget.TopTypeDialog;
 
 import io.rong.imkit.RongIM;
@@ -71,7 +71,7 @@ public class ImproveTeamInfoActivity extends ToolBarActivity<ImproveTeamInfoPres
      * Stays 0 when the user never opens the day picker. That 0 is sent as daynum in that case.
      */
     int daynum = 0;
-    ApplyFriendTypeDialog applyFriendTypeDialog;
+    SupplyDialog applyFriendTypeDialog;
     /**
      * 0 means joining needs an application and 1 means anyone can join directly. This matches the
      * two options in rl_SetUserApplyType.
@@ -237,7 +237,7 @@ public class ImproveTeamInfoActivity extends ToolBarActivity<ImproveTeamInfoPres
 
     @OnClick(R.id.rl_SetUserApplyType)
     public void rl_SetUserApplyType() {
-        applyFriendTypeDialog = new ApplyFriendTypeDialog(getContext());
+        applyFriendTypeDialog = new SupplyDialog(getContext());
         applyFriendTypeDialog.tv0.setText("需要申请入群");
         applyFriendTypeDialog.tv1.setText("可直接入群");
 
