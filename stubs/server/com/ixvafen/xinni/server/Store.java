@@ -47,6 +47,8 @@ public class Store {
     // the requests to join a team: "userid" (who asks), "teamid", "state" (0 waiting, 1 let in).
     public final Map<Integer, Map<Integer, String>> teamNicknames = new HashMap<>();
     public final List<JsonObject> teamApplies = new ArrayList<>();
+    /** Friend requests, each to "userid" from the user "Id", with its state (see Friends.ApplyFriend). */
+    public final List<JsonObject> friendRequests = new ArrayList<>();
     private int nextId = 1;
 
     public int nextId() {
