@@ -43,10 +43,8 @@ public class Store {
     public final List<JsonObject> liveRooms = new ArrayList<>();
     public final Map<Integer, List<Integer>> follows = new HashMap<>();
     public final List<JsonObject> giftsSent = new ArrayList<>();
-    // Teams (see Teams.java): team id to (member's user id to their nickname in it), where set; and
-    // the requests to join a team: "userid" (who asks), "teamid", "state" (0 waiting, 1 let in).
+    /** Teams (see Teams.java): team id to (member's user id to their nickname in it), where set. */
     public final Map<Integer, Map<Integer, String>> teamNicknames = new HashMap<>();
-    public final List<JsonObject> teamApplies = new ArrayList<>();
     /** Friend requests, each to "userid" from the user "Id", with its state (see Friends.ApplyFriend). */
     public final List<JsonObject> friendRequests = new ArrayList<>();
     private int nextId = 1;

@@ -8,7 +8,8 @@
  * may still apply), BuilderId (the owner's user id), IsClose (all muted), Nicname (""; answers carry
  * the caller's nickname in the group); and for recommending it: TopNum (0 none, 4 nationwide,
  * 3 province, 2 city, 1 county), TopAreaId, DayNum, BuildTime (ms) and AddType (0 apply, 1 join
- * at once). store.teamMembers: team id to its members' user ids, the owner first.
+ * at once). store.teamMembers: team id to its members' user ids, the owner first. A request to
+ * join is a store.friendRequests record to the owner with isTeam true (see ApplyJoinTeam).
  */
 package com.ixvafen.xinni.server;
 
@@ -227,12 +228,18 @@ class Teams {
             if (t.get("AddType").getAsInt() == 1) {
                 members(t).add(userId);
             } else {
+                // A join request to the owner, in Friends' friendRequests (shown in 新的朋友).
                 JsonObject apply = applied(t, userId);
                 if (apply == null) {
                     apply = new JsonObject();
-                    apply.addProperty("userid", userId);
-                    apply.add("teamid", t.get("Id"));
-                    store.teamApplies.add(apply);
+                    apply.add("userid", t.get("BuilderId"));
+                    apply.addProperty("Id", userId);
+                    apply.addProperty("Description", "");
+                    apply.addProperty("isTeam", true);
+                    apply.add("TeamId", t.get("Id"));
+                    apply.add("TeamName", t.get("Name"));
+                    apply.add("TeamLogo", t.get("ImagePath"));
+                    store.friendRequests.add(apply);
                 }
                 apply.addProperty("state", 0);
             }
@@ -305,8 +312,9 @@ class Teams {
     }
 
     private static JsonObject applied(JsonObject t, int userId) {
-        for (JsonObject a : store.teamApplies) {
-            if (a.get("userid").getAsInt() == userId && a.get("teamid").getAsInt() == t.get("Id").getAsInt()) {
+        for (JsonObject a : store.friendRequests) {
+            if (a.get("isTeam").getAsBoolean() && a.get("Id").getAsInt() == userId
+                    && a.get("TeamId").getAsInt() == t.get("Id").getAsInt()) {
                 return a;
             }
         }
