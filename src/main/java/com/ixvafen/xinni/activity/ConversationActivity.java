@@ -33,6 +33,7 @@ import com.ixvafen.xinni.widget.FaBuOrderDialog;
 import com.ixvafen.xinni.widget.PayDialog;
 
 import io.rong.imkit.RongIM;
+import io.rong.imkit.fragment.ConversationFragment;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -178,6 +179,8 @@ public class ConversationActivity extends ToolBarActivity {
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
+        // The IM kit's chat view, which the layout holds.
+        getSupportFragmentManager().beginTransaction().add(R.id.conversation, new ConversationFragment()).commit();
         createLocalBroadcastManager();
     }
 

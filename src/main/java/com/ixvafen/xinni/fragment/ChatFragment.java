@@ -300,7 +300,7 @@ public class ChatFragment extends ToolBarFragment<ChatPresenter> implements Rong
         map.put("function", "SelectTeamById");
         map.put("teamid", teamId);
         // The current user's id is sent as well, so the team lookup is made for that user.
-        map.put("userid", new UserUtil(getContext()).getUserId());
+        map.put("userid", "" + new UserUtil(getContext()).getUserId());
         String json = StringUtil.toJson(map);
         try {
             json = AESOperator.getInstance().encrypt(json.length() + "&" + json);
