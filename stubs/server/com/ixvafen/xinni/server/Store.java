@@ -43,6 +43,9 @@ public class Store {
     public final List<JsonObject> liveRooms = new ArrayList<>();
     public final Map<Integer, List<Integer>> follows = new HashMap<>();
     public final List<JsonObject> giftsSent = new ArrayList<>();
+    /** Live rooms: the viewers who joined each room (host's id to their ids), and the reports made. */
+    public final Map<Integer, List<Integer>> liveViewers = new HashMap<>();
+    public final List<JsonObject> liveReports = new ArrayList<>();
     private int nextId = 1;
 
     public int nextId() {

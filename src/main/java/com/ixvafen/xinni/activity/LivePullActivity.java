@@ -68,7 +68,6 @@ import com.ixvafen.xinni.beans.User;
 import com.ixvafen.xinni.beans.UserPhoto;
 import com.ixvafen.xinni.fragment.GiftDialogFrament;
 import com.ixvafen.xinni.presenter.LivePullPresenter;
-import com.ixvafen.xinni.pullStream.AdvancedPlayActivity;
 import com.ixvafen.xinni.pullStream.info.SharedPrefsStore;
 import com.ixvafen.xinni.pullStream.info.VideoInfo;
 import com.ixvafen.xinni.utils.AESOperator;
@@ -234,7 +233,7 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
     private Toast toast;
     int reportCategoryid = -1;
     String reportContent;
-    private AdvancedPlayActivity.PlayerStatus mPlayerStatus = AdvancedPlayActivity.PlayerStatus.PLAYER_IDLE;
+    private PlayerStatus mPlayerStatus = PlayerStatus.PLAYER_IDLE;
     public static enum PlayerStatus {
         PLAYER_IDLE,
         PLAYER_PREPARING,
@@ -894,7 +893,7 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
 
     private void tryToPlayOther() {
         tryFetchMediaInfo();
-        if (mPlayerStatus != AdvancedPlayActivity.PlayerStatus.PLAYER_IDLE) {
+        if (mPlayerStatus != PlayerStatus.PLAYER_IDLE) {
             mVV.stopPlayback();
         }
         if (mEventHandler.hasMessages(0)) {
@@ -927,8 +926,8 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
             switch (msg.what) {
 
                 case UI_EVENT_PLAY:
-                    if (mPlayerStatus == AdvancedPlayActivity.PlayerStatus.PLAYER_PREPARING
-                            || mPlayerStatus == AdvancedPlayActivity.PlayerStatus.PLAYER_PREPARED) {
+                    if (mPlayerStatus == PlayerStatus.PLAYER_PREPARING
+                            || mPlayerStatus == PlayerStatus.PLAYER_PREPARED) {
                         synchronized (syncPlaying) {
                             try {
                                 Log.v(TAG, "waiting for notify invoke or 2s expires");
@@ -952,7 +951,7 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
                     mVV.showCacheInfo(true);
                     mVV.start();
                     isReadyForQuit = false;
-                    changeStatus(AdvancedPlayActivity.PlayerStatus.PLAYER_PREPARING);
+                    changeStatus(PlayerStatus.PLAYER_PREPARING);
                     break;
                 default:
                     break;
@@ -964,7 +963,7 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
     protected void onPause() {
         super.onPause();
         Log.v(TAG, "onPause");
-        if (mVV.isPlaying() && mPlayerStatus != AdvancedPlayActivity.PlayerStatus.PLAYER_IDLE) {
+        if (mVV.isPlaying() && mPlayerStatus != PlayerStatus.PLAYER_IDLE) {
             mLastPos = mVV.getCurrentPosition();
             mVV.pause();
         }
@@ -976,7 +975,7 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
     protected void onResume() {
         super.onResume();
         Log.v(TAG, "onResume");
-        if (!mVV.isPlaying() && mPlayerStatus != AdvancedPlayActivity.PlayerStatus.PLAYER_IDLE) {
+        if (!mVV.isPlaying() && mPlayerStatus != PlayerStatus.PLAYER_IDLE) {
             mVV.resume();
         } else {
             mEventHandler.sendEmptyMessage(0);
@@ -989,7 +988,7 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
     protected void onStop() {
         super.onStop();
         Log.v(TAG, "onStop");
-        if (mVV.isPlaying() && mPlayerStatus != AdvancedPlayActivity.PlayerStatus.PLAYER_IDLE) {
+        if (mVV.isPlaying() && mPlayerStatus != PlayerStatus.PLAYER_IDLE) {
             mLastPos = mVV.getCurrentPosition();
             mVV.pause();
         }
@@ -1020,7 +1019,7 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
         });
         super.onDestroy();
 
-        if (mPlayerStatus != AdvancedPlayActivity.PlayerStatus.PLAYER_IDLE) {
+        if (mPlayerStatus != PlayerStatus.PLAYER_IDLE) {
             mLastPos = mVV.getCurrentPosition();
             mVV.stopPlayback();
         }
@@ -1070,7 +1069,7 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
             isReadyForQuit = true;
             syncPlaying.notifyAll();
         }
-        changeStatus(AdvancedPlayActivity.PlayerStatus.PLAYER_IDLE);
+        changeStatus(PlayerStatus.PLAYER_IDLE);
         return true;
     }
 
@@ -1081,13 +1080,13 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
             isReadyForQuit = true;
             syncPlaying.notifyAll();
         }
-        changeStatus(AdvancedPlayActivity.PlayerStatus.PLAYER_COMPLETED);
+        changeStatus(PlayerStatus.PLAYER_COMPLETED);
     }
 
     @Override
     public void onPrepared() {
         Log.v(TAG, "onPrepared");
-        changeStatus(AdvancedPlayActivity.PlayerStatus.PLAYER_PREPARED);
+        changeStatus(PlayerStatus.PLAYER_PREPARED);
 
     }
 
@@ -1096,7 +1095,7 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
         Log.v(TAG, "OnCompletionWithParam=" + param);
     }
 
-    private void changeStatus(AdvancedPlayActivity.PlayerStatus status) {
+    private void changeStatus(PlayerStatus status) {
 
         mPlayerStatus = status;
     }
@@ -1316,7 +1315,7 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
         @Override
         public void run() {
             try {
-                socket = new Socket("192.168.1.191", 11000);
+                socket = new Socket(getString(R.string.live_socket_host), 11000);
                 reader = new BufferedReader(new InputStreamReader(socket.getInputStream()));
                 writer = new BufferedWriter(new OutputStreamWriter(socket.getOutputStream()));
                 while (true) {
@@ -1371,6 +1370,7 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
                 } else if (content instanceof TextMessage) {
                     if (((TextMessage) content).getContent().equals("直播已结束")) {
                         Toast.makeText(this, "直播已结束", Toast.LENGTH_LONG).show();
+                        startActivity(UserEndLiveActivity.class);
                         finish();
                     }
                     if (((TextMessage) content).getContent().equals("退出直播间")) {
