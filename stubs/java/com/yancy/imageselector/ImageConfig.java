@@ -54,6 +54,11 @@ public class ImageConfig implements Serializable {
             return this;
         }
 
+        /** Crop to the given aspect and output size; kept as a plain crop flag, like crop(). */
+        public Builder crop(int aspectX, int aspectY, int outputX, int outputY) {
+            return crop();
+        }
+
         public Builder singleSelect() {
             config.multiSelect = false;
             return this;
