@@ -43,6 +43,8 @@ public class Store {
     public final List<JsonObject> liveRooms = new ArrayList<>();
     public final Map<Integer, List<Integer>> follows = new HashMap<>();
     public final List<JsonObject> giftsSent = new ArrayList<>();
+    /** Broadcasting: the shows that LiveOver ended, newest first, each its room record. */
+    public final List<JsonObject> pastLives = new ArrayList<>();
     private int nextId = 1;
 
     public int nextId() {

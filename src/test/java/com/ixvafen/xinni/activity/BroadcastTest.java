@@ -1,0 +1,123 @@
+package com.ixvafen.xinni.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ixvafen.xinni.R;
+import com.ixvafen.xinni.TestSupport;
+import com.ixvafen.xinni.network.Const;
+import com.ixvafen.xinni.server.BackendServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 62 and 63: start a show with a title and tags, broadcast it, end it. */
+@RunWith(RobolectricTestRunner.class)
+public class BroadcastTest {
+    private JsonObject me;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startBackend();
+        me = TestSupport.logIn("13800000062");
+        me.addProperty("NicName", "主播");
+    }
+
+    private StartLiveActivity startLive() throws Exception {
+        StartLiveActivity start = Robolectric.buildActivity(StartLiveActivity.class).setup().get();
+        TestSupport.waitUntil(() -> start.findViewById(R.id.txtStartLive).isShown() || start.findViewById(R.id.txtGoToCertify).isShown());
+        return start;
+    }
+
+    /** Starts a show through the screens, with the given title and the first two tags. */
+    private LivePushActivity broadcast(String title) throws Exception {
+        me.addProperty("IdentityNum", "110101199001011234");
+        StartLiveActivity start = startLive();
+        TestSupport.fill(start, R.id.etTitle, title);
+        TestSupport.click(start.findViewById(R.id.imgAddTag));
+        LiveTagsActivity tags = Robolectric.buildActivity(LiveTagsActivity.class, TestSupport.nextStarted(start)).setup().get();
+        TestSupport.waitUntil(() -> tags.adapter.mData.size() == 6);
+        RecyclerView rows = tags.findViewById(R.id.recycle_view);
+        for (int i = 0; i < 4; i++) {
+            TestSupport.click(rows.getChildAt(i).findViewById(R.id.rl_layout));
+        }
+        TestSupport.click(tags.findViewById(R.id.tv_edit));
+        assertEquals("最多设置3个标签", ShadowToast.getTextOfLatestToast());
+        assertFalse(tags.isFinishing());
+        TestSupport.click(rows.getChildAt(2).findViewById(R.id.rl_layout));
+        TestSupport.click(rows.getChildAt(3).findViewById(R.id.rl_layout));
+        TestSupport.click(tags.findViewById(R.id.tv_edit));
+        assertTrue(tags.isFinishing());
+
+        TestSupport.click(start.findViewById(R.id.txtStartLive));
+        Intent push = TestSupport.nextStarted(start);
+        assertEquals(Const.LIVE_HOST + "/live/" + me.get("Id").getAsInt(), push.getStringExtra("url"));
+        assertTrue(start.isFinishing());
+        LivePushActivity live = Robolectric.buildActivity(LivePushActivity.class, push).setup().get();
+        TestSupport.waitUntil(() -> BackendServer.store.liveRooms.size() == 1);
+        return live;
+    }
+
+    @Test
+    public void startedShowIsOnAirWithItsTitleAndTags() throws Exception {
+        broadcast("今晚唱歌");
+        JsonObject room = BackendServer.store.liveRooms.get(0);
+        assertEquals("今晚唱歌", room.get("Name").getAsString());
+        assertEquals("唱歌,跳舞", room.get("Tags").getAsString());
+        assertEquals(me.get("Id"), room.get("UserId"));
+        assertEquals("主播", room.get("NicName").getAsString());
+    }
+
+    @Test
+    public void endingTheShowShowsItsFiguresAndTakesItOffAir() throws Exception {
+        LivePushActivity live = broadcast("");
+        JsonObject gift = new JsonObject();
+        gift.addProperty("SenderId", TestSupport.registerUser("13800000063", "pw").get("Id").getAsInt());
+        gift.add("HostId", me.get("Id"));
+        gift.addProperty("GiftId", 1);
+        gift.addProperty("Name", "玫瑰");
+        gift.addProperty("Price", 10);
+        gift.addProperty("Num", 3);
+        gift.addProperty("SendTime", BackendServer.store.liveRooms.get(0).get("StartTime").getAsString());
+        BackendServer.store.giftsSent.add(gift);
+
+        TestSupport.click(live.findViewById(R.id.txtEndLive));
+        EndLiveActivity end = Robolectric.buildActivity(EndLiveActivity.class, TestSupport.nextStarted(live)).setup().get();
+        TextView name = end.findViewById(R.id.txtName);
+        TestSupport.waitUntil(() -> "主播".equals(name.getText().toString()));
+        assertEquals("30", ((TextView) end.findViewById(R.id.txtCoinNums)).getText().toString());
+        assertTrue(BackendServer.store.liveRooms.isEmpty());
+        assertEquals(1, BackendServer.store.pastLives.size());
+        TestSupport.click(end.findViewById(R.id.txtBack));
+        assertTrue(end.isFinishing());
+    }
+
+    @Test
+    public void unverifiedUserMustCertifyWithBothFields() throws Exception {
+        StartLiveActivity start = startLive();
+        assertEquals("未实名认证，请先认证", ShadowToast.getTextOfLatestToast());
+        assertFalse(start.findViewById(R.id.txtStartLive).isShown());
+        TestSupport.click(start.findViewById(R.id.txtGoToCertify));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.tv_contentNmae)).setText("张三");
+        TestSupport.click(dialog.findViewById(R.id.tv_oncar_yes));
+        assertEquals("请补全信息", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.tv_contentCode)).setText("110101199001011234");
+        TestSupport.click(dialog.findViewById(R.id.tv_oncar_yes));
+        TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("110101199001011234", me.get("IdentityNum").getAsString());
+    }
+}
