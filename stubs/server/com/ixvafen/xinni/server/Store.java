@@ -46,6 +46,8 @@ public class Store {
     /** Live rooms: the viewers who joined each room (host's id to their ids), and the reports made. */
     public final Map<Integer, List<Integer>> liveViewers = new HashMap<>();
     public final List<JsonObject> liveReports = new ArrayList<>();
+    /** Broadcasting: the shows that LiveOver ended, newest first, each its room record. */
+    public final List<JsonObject> pastLives = new ArrayList<>();
     private int nextId = 1;
 
     public int nextId() {
