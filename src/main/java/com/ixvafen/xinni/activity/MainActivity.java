@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.ixvafen.xinni.R;
 import com.ixvafen.xinni.base.BaseActivity;
+import com.ixvafen.xinni.fragment.LiveFragment;
 import com.ixvafen.xinni.utils.ToolsUtils;
 
 /**
@@ -27,6 +28,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
+        fragments[2] = new LiveFragment();
         for (int i = 0; i < tabIds.length; i++) {
             final int index = i;
             findViewById(tabIds[i]).setOnClickListener(new View.OnClickListener() {
