@@ -29,13 +29,17 @@ public class LiveTabTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.click(main.findViewById(R.id.tab_live));
-        ViewGroup content = main.findViewById(R.id.fl_content);
+        ViewGroup live = (ViewGroup) main.findViewById(R.id.llGrid).getParent().getParent();
+        ViewGroup content = live.findViewById(R.id.fl_content);
         TestSupport.waitUntil(() -> WalletSupport.shown(content).contains("小明\n") && WalletSupport.shown(content).contains("阿花\n"));
-        ConvenientBanner banner = main.findViewById(R.id.convenientBanner);
+        ConvenientBanner banner = live.findViewById(R.id.convenientBanner);
         TestSupport.waitUntil(() -> ((ViewPager) banner.getChildAt(0)).getAdapter() != null);
         assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
 
-        TestSupport.click(main.findViewById(R.id.llGrid));
+        TestSupport.click(live.findViewById(R.id.iv_back));
+        assertEquals(LiveSearchActivity.class.getName(), TestSupport.nextStarted(main).getComponent().getClassName());
+
+        TestSupport.click(live.findViewById(R.id.llGrid));
         ViewGroup grid = (ViewGroup) content.getChildAt(1);
         TestSupport.waitUntil(() -> grid.getChildCount() >= 2);
         assertTrue(WalletSupport.shown(grid).contains("阿花"));
