@@ -5,9 +5,12 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * The avatar picture of profile screens.
+ * The picture of a user's avatar.
  */
 public class CustomImageView extends ImageView {
+    public CustomImageView(Context context) {
+        super(context);
+    }
 
     public CustomImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
