@@ -16,7 +16,7 @@ import com.ixvafen.xinni.TestSupport;
 import com.ixvafen.xinni.server.BackendServer;
 
 import cn.rongcloud.live.LiveKit;
-import cn.sharesdk.onekeyshare.OnekeyShare;
+import cn.sharesdk.framework.ShareSDK;
 import io.rong.message.TextMessage;
 
 import org.junit.Before;
@@ -148,7 +148,7 @@ public class LivePullActivityTest {
         TestSupport.click(room.findViewById(R.id.llShare));
         AlertDialog places = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(places).clickOnItem(0);
-        String text = OnekeyShare.shared.get(OnekeyShare.shared.size() - 1).text;
+        String text = ShareSDK.shares.get(ShareSDK.shares.size() - 1).text;
         assertTrue(text.endsWith("Extend.aspx?dXNlcmlk=" + me.get("Id").getAsString()));
     }
 
