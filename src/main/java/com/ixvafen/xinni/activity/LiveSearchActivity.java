@@ -23,6 +23,7 @@ import com.ixvafen.xinni.beans.LiveBean;
 import com.ixvafen.xinni.presenter.LiveSearchPresenter;
 import com.ixvafen.xinni.pullStream.info.VideoInfo;
 import com.ixvafen.xinni.view.LiveSearchView;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.ArrayList;
 
@@ -57,7 +58,7 @@ public class LiveSearchActivity extends SwipeRefreshActivity<LiveSearchPresenter
         Intent it=new Intent();
         it.setClass( getContext(), LivePullActivity.class);
         VideoInfo videoInfo = new VideoInfo(adapter.mData.get( position ).getNicName(),
-                "rtmp://203.0.113.10:1935/live/" + adapter.mData.get(position).getUserId());
+                Const.LIVE_HOST + "/live/" + adapter.mData.get(position).getUserId());
         it.putExtra("videoInfo",videoInfo);
         //头像
         it.putExtra("avatar",""+ adapter.mData.get( position ).getPhotoPath());

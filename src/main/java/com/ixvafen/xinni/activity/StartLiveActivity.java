@@ -264,7 +264,7 @@ public class StartLiveActivity extends ToolBarActivity<StartLivePresenter> imple
                 it.setClass(this, LivePushActivity.class);
                 // The push address ends with the current user's id, so each user streams to their
                 // own path.
-                it.putExtra("url", "rtmp://203.0.113.10:1935/live/" + new UserUtil(getContext()).getUserId());
+                it.putExtra("url", Const.LIVE_HOST + "/live/" + new UserUtil(getContext()).getUserId());
                 it.putExtra("LiveImagePath", LiveImagePath);
                 String LiveTitle = etTitle.getText().toString();
                 // The placeholder text is treated as no title and sent as an empty string.

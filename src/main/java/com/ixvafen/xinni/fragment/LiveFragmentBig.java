@@ -72,7 +72,7 @@ public class LiveFragmentBig extends SwipeRefreshFragment<LivePresenter, LiveAda
         it.setClass(getContext(), LivePullActivity.class);
 
         // the list starts with a header view, so item positions are shifted by one
-        VideoInfo info = new VideoInfo(adapter.mData.get(position - 1).getNicName(), "rtmp://203.0.113.20:1935/live/" + adapter.mData.get(position - 1).getUserId());
+        VideoInfo info = new VideoInfo(adapter.mData.get(position - 1).getNicName(), Const.LIVE_HOST + "/live/" + adapter.mData.get(position - 1).getUserId());
         it.putExtra("videoInfo", info);
         // Prefixing "" turns each value into a String, so the receiver must read these extras as
         // strings, and a null becomes the text "null".

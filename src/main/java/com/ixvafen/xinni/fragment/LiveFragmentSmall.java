@@ -13,6 +13,7 @@ import com.ixvafen.xinni.beans.LiveBean;
 import com.ixvafen.xinni.presenter.LiveSmallPresenter;
 import com.ixvafen.xinni.pullStream.info.VideoInfo;
 import com.ixvafen.xinni.view.LiveSmallView;
+import com.ixvafen.xinni.network.Const;
 
 import java.util.ArrayList;
 
@@ -50,7 +51,7 @@ public class LiveFragmentSmall extends SwipeRefreshFragment<LiveSmallPresenter, 
 
 
         // Same stream address scheme as the large list: fixed live path plus the owner's user id.
-        VideoInfo info = new VideoInfo(adapter.mData.get(position).getNicName(),"rtmp://203.0.113.20:1935/live/"+adapter.mData.get(position).getUserId());
+        VideoInfo info = new VideoInfo(adapter.mData.get(position).getNicName(),Const.LIVE_HOST + "/live/"+adapter.mData.get(position).getUserId());
         it.putExtra("videoInfo", info);
         it.putExtra("avatar",""+adapter.mData.get(position).getPhotoPath());
         it.putExtra("watchnum",""+adapter.mData.get(position).getWatchNum());

@@ -55,7 +55,7 @@ public class MyLiveFragment extends SwipeRefreshFragment<MyLivePresenter, LiveAd
 
         Intent it = new Intent();
         it.setClass(getContext(), LivePullActivity.class);
-        VideoInfo info = new VideoInfo(adapter.mData.get(position - 1).getNicName(), "rtmp://203.0.113.1:1935/live/" + adapter.mData.get(position - 1).getUserId());
+        VideoInfo info = new VideoInfo(adapter.mData.get(position - 1).getNicName(), Const.LIVE_HOST + "/live/" + adapter.mData.get(position - 1).getUserId());
         it.putExtra("videoInfo", info);
         it.putExtra("avatar", "" + adapter.mData.get(position - 1).getPhotoPath());
         it.putExtra("watchnum", "" + adapter.mData.get(position - 1).getWatchNum());

@@ -4,10 +4,12 @@ import com.ixvafen.xinni.R;
 import com.ixvafen.xinni.base.BaseApp;
 
 /**
- * Values shared between screens, and the server address (the string setting server_host).
+ * Values shared between screens, the server address (the string setting server_host) and the
+ * live stream server (the string setting live_host).
  */
 public class Const {
     public static final String HOST = BaseApp.getContext().getString(R.string.server_host);
+    public static final String LIVE_HOST = BaseApp.getContext().getString(R.string.live_host);
 
     public static int TOP_TYPE = 0;
     public static int TOP_AREA_ID = 0;
