@@ -63,6 +63,8 @@ public class Store {
         u.addProperty("Id", id);
         u.addProperty("UserName", phone);
         u.addProperty("NicName", phone);
+        // The IM token the app connects with: the IM stand-in takes it as the user's id.
+        u.addProperty("Token", String.valueOf(id));
         users.add(u);
         passwords.put(id, password);
         return u;
