@@ -6,8 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import java.util.List;
 
 /**
- * A paged list: page is 1-based, count rows a page; scrolling to the end loads the next page and
- * appends it, any other load replaces the list, and a short page ends paging.
+ * A paged list: page is 1-based, count rows a page; scrolling to the end of the rows shown loads
+ * the next page and appends it, any other load replaces the list, and a short page ends paging.
  */
 public abstract class SwipeRefreshActivity<P extends ListPresenter, A extends BaseAdapter, M> extends RecycleViewActivity<P, A, M> {
     protected int page = 1;
@@ -27,7 +27,7 @@ public abstract class SwipeRefreshActivity<P extends ListPresenter, A extends Ba
     }
 
     public void onscroll(RecyclerView recyclerView, int dx, int dy) {
-        if (hasMore && !loadingMore && layoutManager instanceof LinearLayoutManager
+        if (hasMore && !loadingMore && !adapter.mData.isEmpty() && layoutManager instanceof LinearLayoutManager
                 && ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
             loadingMore = true;
             page++;

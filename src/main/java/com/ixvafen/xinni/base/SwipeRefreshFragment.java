@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * The fragment twin of SwipeRefreshActivity: loads page 1 when built, appends the next page when
- * scrolled to the end, replaces the list on any other load.
+ * scrolled to the end of the rows shown, replaces the list on any other load.
  */
 public abstract class SwipeRefreshFragment<P extends ListPresenter, A extends BaseAdapter, M> extends RecycleViewFragment<P, A, M> {
     protected int page = 1;
@@ -29,7 +29,7 @@ public abstract class SwipeRefreshFragment<P extends ListPresenter, A extends Ba
     }
 
     public void onscroll(RecyclerView recyclerView, int dx, int dy) {
-        if (hasMore && !loadingMore && layoutManager instanceof LinearLayoutManager
+        if (hasMore && !loadingMore && !adapter.mData.isEmpty() && layoutManager instanceof LinearLayoutManager
                 && ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
             loadingMore = true;
             page++;
