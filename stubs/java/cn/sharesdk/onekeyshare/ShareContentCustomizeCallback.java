@@ -1,9 +1,10 @@
-// Stand-in for ShareSDK (cn.sharesdk, not on Maven Central): see OnekeyShare.
 package cn.sharesdk.onekeyshare;
 
 import cn.sharesdk.framework.Platform;
 
-/** Changes what is shared for the place picked. */
+/**
+ * Stand-in for ShareSDK's OnekeyShare hook: lets the app change a share for the platform picked.
+ */
 public interface ShareContentCustomizeCallback {
     void onShare(Platform platform, Platform.ShareParams paramsToShare);
 }
