@@ -203,7 +203,13 @@ public class RecyclerView extends ViewGroup {
             adapter.onAttachedToRecyclerView(this);
         }
         resetScroll();
-        rebuildChildren();
+        // As on a device, the new adapter's items are created and bound at the next layout, so
+        // what the caller sets up right after setAdapter (listeners, data) is seen by the binding.
+        removeAllHolders();
+        if (!rebuildPosted) {
+            rebuildPosted = true;
+            post(rebuildRunnable);
+        }
     }
 
     @SuppressWarnings("rawtypes")

@@ -182,7 +182,7 @@ public class ReleaseBusinessActivity extends ToolBarActivity<ReleaseBusinessPres
                         int tops = Const.TOP_TYPE;
                         String topAreaId = Const.TOP_AREA_ID + "";
                         String areaid = Const.QUYU_AREA_ID + "";
-                        com.ixvafen.xinni.beans.UpLoadImage(pathList,new UserUtil(this).getUserId(),  content,  type,  whoCanSee,  phone,  AreaName,  name,  area,  tops,  daynum,Const.QUYU_AREA_ID,Const.QUYU_AREA_NAME);
+                        presenter.UpLoadImage(pathList,new UserUtil(this).getUserId(),  content,  type,  whoCanSee,  phone,  AreaName,  name,  area,  tops,  daynum,Const.QUYU_AREA_ID,Const.QUYU_AREA_NAME);
                     }
                 }else{
                     // Any pin scope other than none needs a day count. daynum is only set from the
@@ -202,7 +202,7 @@ public class ReleaseBusinessActivity extends ToolBarActivity<ReleaseBusinessPres
                         int tops = Const.TOP_TYPE;
                         String topAreaId = Const.TOP_AREA_ID + "";
                         String areaid = Const.QUYU_AREA_ID + "";
-                        com.ixvafen.xinni.beans.UpLoadImage(pathList,new UserUtil(this).getUserId(),  content,  type,  whoCanSee,  phone,  AreaName,  name,  area,  tops,  daynum,Const.QUYU_AREA_ID,Const.QUYU_AREA_NAME);
+                        presenter.UpLoadImage(pathList,new UserUtil(this).getUserId(),  content,  type,  whoCanSee,  phone,  AreaName,  name,  area,  tops,  daynum,Const.QUYU_AREA_ID,Const.QUYU_AREA_NAME);
                     }
                 }
                 break;
@@ -796,7 +796,7 @@ public class ReleaseBusinessActivity extends ToolBarActivity<ReleaseBusinessPres
         // Only the first returned video path is used.
         presenter.setVideoPath(item.VideoPath.get(0),"vdieoimage");
         int pubareaid = Const.QUYU_AREA_ID;
-        com.ixvafen.xinni.beans.UpLoadImage(pathList, new UserUtil(this).getUserId(), content, type, whoCanSee, phone, AreaName, name, area, tops, daynum,pubareaid,Const.QUYU_AREA_NAME);
+        presenter.UpLoadImage(pathList, new UserUtil(this).getUserId(), content, type, whoCanSee, phone, AreaName, name, area, tops, daynum,pubareaid,Const.QUYU_AREA_NAME);
 
     }
 

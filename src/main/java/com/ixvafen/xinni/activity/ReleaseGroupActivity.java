@@ -306,7 +306,7 @@ public class ReleaseGroupActivity extends ToolBarActivity<ReleaseGroupPresenter>
                         String ccc1 = Const.TOP_TYPE + "";
                         String ccc2 = Const.TOP_AREA_ID + "";
                         String ccc3 = Const.QUYU_AREA_ID + "";
-                        com.ixvafen.xinni.beans.UpLoadImage(pathList,new UserUtil(this).getUserId(),details,lat,lng,abidlist,AreaName,topnum,
+                        presenter.UpLoadImage(pathList,new UserUtil(this).getUserId(),details,lat,lng,abidlist,AreaName,topnum,
                                 seenum,0,proId);
 
                     }
@@ -326,7 +326,7 @@ public class ReleaseGroupActivity extends ToolBarActivity<ReleaseGroupPresenter>
                             String ccc1 = Const.TOP_TYPE + "";
                             String ccc2 = Const.TOP_AREA_ID + "";
                             String ccc3 = Const.QUYU_AREA_ID + "";
-                            com.ixvafen.xinni.beans.UpLoadImage(pathList,new UserUtil(this).getUserId(),details,lat,lng,abidlist,AreaName,topnum,
+                            presenter.UpLoadImage(pathList,new UserUtil(this).getUserId(),details,lat,lng,abidlist,AreaName,topnum,
                                     seenum,daynum,proId);
                         }
                     }
@@ -372,7 +372,7 @@ public class ReleaseGroupActivity extends ToolBarActivity<ReleaseGroupPresenter>
                             // only "1" to "30".
                             daynum = Integer.parseInt(option);
 
-                            Map<String, String> map = new HashMap<>();
+                            Map<String, Object> map = new HashMap<>();
                             map.put("key", "YOUR_API_KEY");
                             map.put("uid", "YOUR_API_UID");
                             map.put("function", "MyGoldCoin");
@@ -800,7 +800,7 @@ public class ReleaseGroupActivity extends ToolBarActivity<ReleaseGroupPresenter>
         String ccc3 = Const.QUYU_AREA_ID + "";
         // Only the first returned video path is used.
         presenter.setVideoPath(data.VideoPath.get(0),"vdieoimage");
-        com.ixvafen.xinni.beans.UpLoadImage(pathList,new UserUtil(this).getUserId(),details,lat,lng,abidlist,AreaName,topnum,
+        presenter.UpLoadImage(pathList,new UserUtil(this).getUserId(),details,lat,lng,abidlist,AreaName,topnum,
                 seenum,daynum,proId);
     }
 
