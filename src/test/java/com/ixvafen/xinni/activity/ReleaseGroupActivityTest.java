@@ -1,0 +1,147 @@
+package com.ixvafen.xinni.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocationClient;
+import com.google.gson.JsonObject;
+import com.ixvafen.xinni.R;
+import com.ixvafen.xinni.TestSupport;
+import com.ixvafen.xinni.network.Const;
+import com.ixvafen.xinni.server.BackendServer;
+import com.luck.picture.lib.PaiSheActivity;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.yancy.imageselector.ImageSelectorActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashMap;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReleaseGroupActivityTest {
+    private JsonObject me;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startBackend();
+        me = TestSupport.logIn("13800000035");
+        Const.TOP_TYPE = 0;
+        Const.QUYU_AREA_NAME = "";
+    }
+
+    /** Starts the screen the intent asks for, lets the test act on it, and hands its result back. */
+    private static <T extends Activity> T answer(Activity caller, Class<T> type) {
+        Intent intent = shadowOf(caller).peekNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void giveBack(Activity caller, Activity answered) {
+        Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
+        shadowOf(caller).receiveResult(intent, shadowOf(answered).getResultCode(), shadowOf(answered).getResultIntent());
+    }
+
+    @Test
+    public void postWithPictureAndPlaceIsPublished() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/sea.png");
+        picture.getParentFile().mkdirs();
+        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 4, 5, 6};
+        Files.write(picture.toPath(), bytes);
+        AMapLocationClient.latitude = 39.9090;
+        AMapLocationClient.longitude = 116.3970;
+        AMapLocationClient.city = "北京市";
+
+        GroupActivity feed = Robolectric.buildActivity(GroupActivity.class).setup().get();
+        TestSupport.click(feed.findViewById(R.id.tv_img));
+        ReleaseGroupActivity release = answer(feed, ReleaseGroupActivity.class);
+        TestSupport.fill(release, R.id.et_details, "今天去看海");
+        TestSupport.click(release.findViewById(R.id.imgPhoto));
+        ImageSelectorActivity selector = answer(release, ImageSelectorActivity.class);
+        TestSupport.click(selector.findViewById(1));
+        TestSupport.click(selector.findViewById(android.R.id.button1));
+        giveBack(release, selector);
+
+        TestSupport.click(release.findViewById(R.id.llNowPlace));
+        NowPlaceActivity place = answer(release, NowPlaceActivity.class);
+        android.support.v7.widget.RecyclerView places = place.findViewById(R.id.recyclerview_place);
+        TestSupport.waitUntil(() -> places.getChildCount() > 0);
+        assertEquals("天安门广场", ((TextView) places.getChildAt(0).findViewById(R.id.adname)).getText().toString());
+        TestSupport.click(places.getChildAt(0));
+        giveBack(release, place);
+        assertEquals("天安门广场", ((TextView) release.findViewById(R.id.tvAreaName)).getText().toString());
+
+        TestSupport.click(release.findViewById(R.id.tv_edit));
+        TestSupport.waitUntil(release::isFinishing);
+        assertEquals("发布动态成功", ShadowToast.getTextOfLatestToast());
+        JsonObject post = BackendServer.store.posts.get(0);
+        assertEquals(me.get("Id").getAsInt(), post.get("UserId").getAsInt());
+        assertEquals("今天去看海", post.get("Content").getAsString());
+        assertEquals("天安门广场", post.get("AreaName").getAsString());
+        String big = post.getAsJsonArray("PictureList").get(0).getAsJsonObject().get("BigImage").getAsString();
+        assertArrayEquals(bytes, BackendServer.store.files.get(big.substring(big.indexOf("/files/"))));
+
+        // A friend sees it in the feed.
+        JsonObject friend = TestSupport.logIn("13800000036");
+        BackendServer.store.friends.computeIfAbsent(friend.get("Id").getAsInt(), k -> new HashMap<>()).put(me.get("Id").getAsInt(), "");
+        GroupActivity theirs = Robolectric.buildActivity(GroupActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView rows = theirs.findViewById(R.id.recycle_view);
+        TestSupport.waitUntil(() -> rows.getChildCount() > 2);
+        assertEquals("今天去看海", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void pinningNeedsBothAScopeAndDays() throws Exception {
+        BackendServer.store.user(me.get("Id").getAsInt()).addProperty("CoinAmount", "10");
+        ReleaseGroupActivity release = Robolectric.buildActivity(ReleaseGroupActivity.class).setup().get();
+        TestSupport.click(release.findViewById(R.id.rlDayNum));
+        assertEquals("请先选择推荐置顶", ShadowToast.getTextOfLatestToast());
+
+        TestSupport.click(release.findViewById(R.id.rlTop));
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv1));
+        TestSupport.click(release.findViewById(R.id.tv_edit));
+        assertEquals("请选择置顶天数", ShadowToast.getTextOfLatestToast());
+
+        TestSupport.click(release.findViewById(R.id.rlDayNum));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        TestSupport.waitUntil(() -> "所选置顶需20元，余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(BackendServer.store.posts.isEmpty());
+
+        BackendServer.store.user(me.get("Id").getAsInt()).addProperty("CoinAmount", "100");
+        TestSupport.click(release.findViewById(R.id.rlDayNum));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        TextView days = release.findViewById(R.id.tvDayNum);
+        TestSupport.waitUntil(() -> "5天".equals(days.getText().toString()));
+        // A pinned post with a video recorded in the picker's camera.
+        android.support.v7.widget.RecyclerView grid = release.findViewById(R.id.recycler);
+        TestSupport.click(grid.getChildAt(0));
+        PictureSelectorActivity selector = answer(release, PictureSelectorActivity.class);
+        TestSupport.click(selector.findViewById(android.R.id.button2));
+        PaiSheActivity camera = answer(selector, PaiSheActivity.class);
+        TestSupport.click(camera.findViewById(R.id.tv_paishe));
+        TestSupport.click(camera.findViewById(R.id.bt_shoot));
+        giveBack(selector, camera);
+        giveBack(release, selector);
+        TestSupport.click(release.findViewById(R.id.tv_edit));
+        TestSupport.waitUntil(release::isFinishing);
+        JsonObject post = BackendServer.store.posts.get(0);
+        assertEquals(5, post.get("DayNum").getAsInt());
+        String video = post.getAsJsonArray("VideoList").get(0).getAsJsonObject().get("VideoPath").getAsString();
+        assertEquals(0, BackendServer.store.files.get(video).length);
+    }
+}
