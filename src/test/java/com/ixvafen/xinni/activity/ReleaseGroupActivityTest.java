@@ -6,11 +6,14 @@ import android.os.Environment;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixvafen.xinni.R;
 import com.ixvafen.xinni.TestSupport;
+import com.ixvafen.xinni.beans.User;
 import com.ixvafen.xinni.network.Const;
 import com.ixvafen.xinni.server.BackendServer;
+import com.ixvafen.xinni.utils.UserUtil;
 import com.luck.picture.lib.PaiSheActivity;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.yancy.imageselector.ImageSelectorActivity;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -67,6 +71,9 @@ public class ReleaseGroupActivityTest {
         AMapLocationClient.longitude = 116.3970;
         AMapLocationClient.city = "北京市";
 
+        JsonObject friend = TestSupport.registerUser("13800000036", "pw123456");
+        BackendServer.store.friends.computeIfAbsent(friend.get("Id").getAsInt(), k -> new HashMap<>()).put(me.get("Id").getAsInt(), "");
+        BackendServer.store.friends.computeIfAbsent(me.get("Id").getAsInt(), k -> new HashMap<>()).put(friend.get("Id").getAsInt(), "");
         GroupActivity feed = Robolectric.buildActivity(GroupActivity.class).setup().get();
         TestSupport.click(feed.findViewById(R.id.tv_img));
         ReleaseGroupActivity release = answer(feed, ReleaseGroupActivity.class);
@@ -86,6 +93,14 @@ public class ReleaseGroupActivityTest {
         giveBack(release, place);
         assertEquals("天安门广场", ((TextView) release.findViewById(R.id.tvAreaName)).getText().toString());
 
+        TestSupport.click(release.findViewById(R.id.llRemindWho));
+        RemindWhoActivity remind = answer(release, RemindWhoActivity.class);
+        android.support.v7.widget.RecyclerView friends = remind.findViewById(R.id.recycle_view);
+        TestSupport.waitUntil(() -> friends.getChildCount() > 0);
+        TestSupport.click(friends.getChildAt(0));
+        TestSupport.click(remind.findViewById(R.id.tv_edit));
+        giveBack(release, remind);
+
         TestSupport.click(release.findViewById(R.id.tv_edit));
         TestSupport.waitUntil(release::isFinishing);
         assertEquals("发布动态成功", ShadowToast.getTextOfLatestToast());
@@ -93,12 +108,12 @@ public class ReleaseGroupActivityTest {
         assertEquals(me.get("Id").getAsInt(), post.get("UserId").getAsInt());
         assertEquals("今天去看海", post.get("Content").getAsString());
         assertEquals("天安门广场", post.get("AreaName").getAsString());
+        assertEquals(friend.get("Id").getAsString(), post.get("AbIdList").getAsString());
         String big = post.getAsJsonArray("PictureList").get(0).getAsJsonObject().get("BigImage").getAsString();
         assertArrayEquals(bytes, BackendServer.store.files.get(big.substring(big.indexOf("/files/"))));
 
-        // A friend sees it in the feed.
-        JsonObject friend = TestSupport.logIn("13800000036");
-        BackendServer.store.friends.computeIfAbsent(friend.get("Id").getAsInt(), k -> new HashMap<>()).put(me.get("Id").getAsInt(), "");
+        // The friend sees it in the feed.
+        new UserUtil(RuntimeEnvironment.getApplication()).putUser(new Gson().fromJson(friend, User.class));
         GroupActivity theirs = Robolectric.buildActivity(GroupActivity.class).setup().get();
         android.support.v7.widget.RecyclerView rows = theirs.findViewById(R.id.recycle_view);
         TestSupport.waitUntil(() -> rows.getChildCount() > 2);
@@ -112,6 +127,15 @@ public class ReleaseGroupActivityTest {
         TestSupport.click(release.findViewById(R.id.rlDayNum));
         assertEquals("请先选择推荐置顶", ShadowToast.getTextOfLatestToast());
 
+        TestSupport.click(release.findViewById(R.id.rlTop));
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv2));
+        Intent chooser = shadowOf(release).getNextStartedActivity();
+        TopChooseProvinceActivity provinces = Robolectric.buildActivity(TopChooseProvinceActivity.class, chooser).setup().get();
+        android.support.v7.widget.RecyclerView rows = provinces.findViewById(R.id.recycle_view);
+        TestSupport.waitUntil(() -> rows.getChildCount() > 1);
+        String province = ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString();
+        TestSupport.click(rows.getChildAt(0));
+        assertEquals(province, Const.QUYU_AREA_NAME);
         TestSupport.click(release.findViewById(R.id.rlTop));
         TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv1));
         TestSupport.click(release.findViewById(R.id.tv_edit));
