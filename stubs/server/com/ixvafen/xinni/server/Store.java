@@ -57,6 +57,8 @@ public class Store {
     public final List<JsonObject> businessPosts = new ArrayList<>();
     public final List<JsonObject> guarantees = new ArrayList<>();
     public final List<JsonObject> guaranteeOrders = new ArrayList<>();
+    /** Friend requests, each to "userid" from the user "Id", with its state (see Friends.ApplyFriend). */
+    public final List<JsonObject> friendRequests = new ArrayList<>();
     private int nextId = 1;
 
     public int nextId() {
