@@ -2,6 +2,7 @@ package com.ixvafen.xinni.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -59,5 +60,22 @@ public class SearchTest {
         assertEquals(true, shown.contains("小明\n") && shown.contains("周末爬山"));
         assertFalse(shown.contains("加班"));
         assertFalse(shown.contains("只给自己看"));
+    }
+
+    @Test
+    public void teamsFoundByNameOpenTheirChatOrBuildANewOne() throws Exception {
+        call("BuildTeam", other, "teamname", "读书会", "idlist", "");
+        call("BuildTeam", other, "teamname", "跑步群", "idlist", "");
+        SearchTeamActivity teams = Robolectric.buildActivity(SearchTeamActivity.class,
+                new Intent().putExtra("keyword", "读书")).setup().get();
+        View list = teams.findViewById(R.id.recycle_view);
+        TestSupport.waitUntil(() -> !WalletSupport.shown(list).isEmpty());
+        assertFalse(WalletSupport.shown(list).contains("跑步群"));
+        TestSupport.click(FriendsTest.row(list, "读书会"));
+        Uri chat = TestSupport.nextStarted(teams).getData();
+        assertEquals("group", chat.getLastPathSegment());
+        assertEquals(BackendServer.store.teams.get(0).get("Id").getAsString(), chat.getQueryParameter("targetId"));
+        TestSupport.click(teams.findViewById(R.id.tv_edit));
+        assertEquals(BuildTeamActivity.class.getName(), TestSupport.nextStarted(teams).getComponent().getClassName());
     }
 }
