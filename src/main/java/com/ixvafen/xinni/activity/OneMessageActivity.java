@@ -28,6 +28,7 @@ import com.ixvafen.xinni.beans.Group;
 import com.ixvafen.xinni.beans.GroupPicture;
 import com.ixvafen.xinni.beans.Image;
 import com.ixvafen.xinni.presenter.OwnMessagePresenter;
+import com.ixvafen.xinni.utils.Bun;
 import com.ixvafen.xinni.utils.HttpUtils;
 import com.ixvafen.xinni.utils.ToolsUtils;
 import com.ixvafen.xinni.utils.UserUtil;
@@ -125,6 +126,12 @@ public class OneMessageActivity extends ToolBarActivity<OwnMessagePresenter> imp
         map.put("MessageId", messageId);
         String args = HttpUtils.getJSONParam("SelectOneMessage", map);
         presenter.SelectOneMessage(args);
+        lay_like.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(MessageAboutActivity.class, new Bun().putInt("MessageId", messageId).ok());
+            }
+        });
 
         mInflater = LayoutInflater.from(this);
 

@@ -9,6 +9,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.ixvafen.xinni.activity.LoginActivity;
 import com.ixvafen.xinni.rongc.messge.BagMessage;
 import com.ixvafen.xinni.rongc.messge.MoneyMessage;
+import com.ixvafen.xinni.rongc.messge.OrderMessage;
 import com.ixvafen.xinni.utils.UserUtil;
 
 import io.rong.imkit.RongIM;
@@ -25,6 +26,7 @@ public class BaseApp extends Application {
         RongIM.init(this);
         RongIM.registerMessageType(MoneyMessage.class);
         RongIM.registerMessageType(BagMessage.class);
+        RongIM.registerMessageType(OrderMessage.class);
         // Signed in on another device: the session ends and the login screen says why (tag "1").
         RongIM.setConnectionStatusListener(new RongIMClient.ConnectionStatusListener() {
             @Override

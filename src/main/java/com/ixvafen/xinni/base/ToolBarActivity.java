@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.ixvafen.xinni.R;
 
 /**
- * The title bar views are found as soon as the content is set, so initToolBar overrides that do
- * not call super can still use them.
+ * The title bar views are found and the title shown as soon as the content is set, so initToolBar
+ * overrides that do not call super still have them.
  */
 public abstract class ToolBarActivity<P extends BasePresenter> extends BaseActivity<P> {
     protected TextView tv_head;
@@ -31,10 +31,6 @@ public abstract class ToolBarActivity<P extends BasePresenter> extends BaseActiv
                 }
             });
         }
-    }
-
-    @Override
-    protected void initToolBar() {
         if (tv_head != null && provideTitle() != null) {
             tv_head.setText(provideTitle());
         }

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.ixvafen.xinni.R;
 import com.ixvafen.xinni.TestSupport;
 import com.ixvafen.xinni.server.BackendServer;
+import com.ixvafen.xinni.utils.Bun;
 import com.ixvafen.xinni.utils.UserUtil;
 
 import io.rong.imlib.RongIMClient;
@@ -29,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7, 12 and 13: signed in elsewhere, system notices, live notices. */
+/** Jobs 7, 11 to 14: signed in elsewhere, 与我相关, system notices, live notices, a post's message box. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageScreensTest {
     private JsonObject me;
@@ -42,6 +43,59 @@ public class MessageScreensTest {
 
     private static String text(RecyclerView list, int row, int id) {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    /** My post, which another user liked and then commented on through the moments functions. */
+    private int postLikedAndCommented() {
+        JsonObject other = TestSupport.registerUser("13800000014", "pw");
+        JsonObject p = new JsonObject();
+        p.addProperty("userid", me.get("Id").getAsInt());
+        p.addProperty("content", "今天的晚霞");
+        BackendServer.call("SaveDongtai", p);
+        int post = BackendServer.store.posts.get(0).get("Id").getAsInt();
+        p = new JsonObject();
+        p.addProperty("userid", other.get("Id").getAsInt());
+        p.addProperty("MessageId", post);
+        BackendServer.call("ToLike", p);
+        p = new JsonObject();
+        p.addProperty("userid", other.get("Id").getAsInt());
+        p.addProperty("messageid", post);
+        p.addProperty("flag", 0);
+        p.addProperty("content", "真好看");
+        BackendServer.call("SaveComment", p);
+        return post;
+    }
+
+    @Test
+    public void aboutMeListsTheLikeAndCommentAndOpensThePost() throws Exception {
+        int post = postLikedAndCommented();
+        AboutMeActivity about = Robolectric.buildActivity(AboutMeActivity.class).setup().get();
+        RecyclerView list = about.findViewById(R.id.recycle_view);
+        TestSupport.waitUntil(() -> about.adapter.mData.size() == 2);
+        assertEquals("真好看", text(list, 0, R.id.tv_aboutme_comment));
+        assertEquals("13800000014", text(list, 1, R.id.tv_name));
+        assertEquals("今天的晚霞", text(list, 1, R.id.tv_right));
+
+        TestSupport.click(list.getChildAt(1));
+        Intent next = shadowOf(about).getNextStartedActivity();
+        assertEquals(OneMessageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(post, next.getBundleExtra("data").getInt("MessageId"));
+    }
+
+    @Test
+    public void thePostsLikesOpenItsMessageBox() throws Exception {
+        int post = postLikedAndCommented();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OneMessageActivity.class)
+                .putExtra("data", new Bun().putInt("MessageId", post).ok());
+        OneMessageActivity one = Robolectric.buildActivity(OneMessageActivity.class, intent).setup().get();
+        TestSupport.waitUntil(() -> one.findViewById(R.id.lay_like).isShown());
+        TestSupport.click(one.findViewById(R.id.lay_like));
+
+        MessageAboutActivity box = Robolectric.buildActivity(MessageAboutActivity.class, shadowOf(one).getNextStartedActivity()).setup().get();
+        RecyclerView list = box.findViewById(R.id.recycle_view);
+        TestSupport.waitUntil(() -> box.adapter.mData.size() == 2);
+        assertEquals("真好看", text(list, 0, R.id.tv_aboutme_comment));
+        assertEquals("今天的晚霞", text(list, 1, R.id.tv_right));
     }
 
     @Test

@@ -1,0 +1,110 @@
+package com.ixvafen.xinni.activity;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ixvafen.xinni.R;
+import com.ixvafen.xinni.TestSupport;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 9 and 10: the conversation list of the 消息 tab, and a chat. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private JsonObject me;
+    private JsonObject friend;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startBackend();
+        friend = TestSupport.registerUser("13800000022", "pw");
+        me = TestSupport.logIn("13800000021");
+    }
+
+    private static void connect(JsonObject user) {
+        RongIMClient.connect(user.get("Token").getAsString(), new RongIMClient.ConnectCallback() {
+            public void onTokenIncorrect() {
+            }
+
+            public void onSuccess(String id) {
+            }
+
+            public void onError(RongIMClient.ErrorCode code) {
+            }
+        });
+    }
+
+    /** The texts shown under the view, in order. */
+    private static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        if (view instanceof TextView && !(view instanceof EditText)) {
+            found.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    private static View find(View view, Class<?> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The chat with the user, opened as the kit opens it. */
+    private ConversationActivity chatWith(JsonObject user) {
+        RongIM.getInstance().startPrivateChat(app, user.get("Id").getAsString(), user.get("NicName").getAsString());
+        return Robolectric.buildActivity(ConversationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aMessageSentShowsInTheChatOfBothUsers() throws Exception {
+        connect(me);
+        ConversationActivity chat = chatWith(friend);
+        assertEquals("13800000022", ((TextView) chat.findViewById(R.id.tv_head)).getText().toString());
+        View view = chat.findViewById(R.id.conversation);
+        ((EditText) find(view, EditText.class, null)).setText("你好");
+        TestSupport.click(find(view, TextView.class, "发送"));
+        TestSupport.waitUntil(() -> texts(view).contains("你好"));
+
+        connect(friend);
+        View theirs = chatWith(me).findViewById(R.id.conversation);
+        TestSupport.waitUntil(() -> texts(theirs).contains("你好"));
+
+        TestSupport.click(chat.findViewById(R.id.tv_img));
+        Intent detail = shadowOf(chat).getNextStartedActivity();
+        assertEquals(MyFriendDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(friend.get("Id").getAsInt(), detail.getBundleExtra("data").getInt("id"));
+    }
+}
