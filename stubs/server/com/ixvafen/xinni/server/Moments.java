@@ -242,10 +242,13 @@ class Moments {
         return shown;
     }
 
+    /** A moment, or a business post or guarantee listing (Business.java): all take likes, comments and flowers. */
     private static JsonObject post(int id) {
-        for (JsonObject post : store.posts) {
-            if (post.get("Id").getAsInt() == id) {
-                return post;
+        for (List<JsonObject> posts : List.of(store.posts, store.businessPosts, store.guarantees)) {
+            for (JsonObject post : posts) {
+                if (post.get("Id").getAsInt() == id) {
+                    return post;
+                }
             }
         }
         return null;

@@ -144,9 +144,10 @@ public class ReleaseBusinessActivity extends ToolBarActivity<ReleaseBusinessPres
     @Override
     protected void onResume() {
         super.onResume();
-        // Label selection happens on another screen that writes the static BusinessLabelName, so
-        // the text is refreshed every time this screen returns to the front.
+        // Label selection happens on another screen that writes the static BusinessLabelId and
+        // BusinessLabelName, so the label is refreshed every time this screen returns to the front.
         tvLabel.setText(BusinessLabelName);
+        type = BusinessLabelId + "";
     }
 
     TopTypeDialog topTypeDialog;

@@ -293,14 +293,14 @@ public class ReleaseGuaranteeActivity extends ToolBarActivity<ReleaseGuaranteePr
                             // wheel, so the area sent is 0 when none was chosen.
                             int area = Integer.parseInt(mCurrentAreaId);
                             String compic = imgLogoPath;
-                            String gongxu = tvSupply.getText().toString();
+                            String gongxu = supplyType + "";
                             // The pin level goes to the server as the Const value (0 to 4), not as
                             // topTyp.
                             int tops = Const.TOP_TYPE;
                             String areaid = Const.TOP_AREA_ID + "";
                             String pubareaid = Const.QUYU_AREA_ID + "";
                             String pubareaname = Const.QUYU_PUB_AREA_NAME + "";
-                            com.ixvafen.xinni.beans.UpLoadImage(pathList, new UserUtil(this).getUserId(), content, type, seenum, phone, AreaName, name, area, tops, compic, price, gongxu, areaid, daynum, pubareaid, pubareaname);
+                            presenter.UpLoadImage(pathList, new UserUtil(this).getUserId(), content, type, seenum, phone, AreaName, name, area, tops, compic, price, gongxu, areaid, daynum, pubareaid, pubareaname);
                         }
                     } else {
                         // daynum is set only by the day picker. 0 means no day count was chosen.
@@ -321,12 +321,12 @@ public class ReleaseGuaranteeActivity extends ToolBarActivity<ReleaseGuaranteePr
                                 String name = et_title.getText().toString();
                                 int area = Integer.parseInt(mCurrentAreaId);
                                 String compic = imgLogoPath;
-                                String gongxu = tvSupply.getText().toString();
+                                String gongxu = supplyType + "";
                                 int tops = Const.TOP_TYPE;
                                 String areaid = Const.TOP_AREA_ID + "";
                                 String pubareaid = Const.QUYU_AREA_ID + "";
                                 String pubareaname = Const.QUYU_PUB_AREA_NAME + "";
-                                com.ixvafen.xinni.beans.UpLoadImage(pathList, new UserUtil(this).getUserId(), content, type, seenum, phone, AreaName, name, area, tops, compic, price, gongxu, areaid, daynum, pubareaid, pubareaname);
+                                presenter.UpLoadImage(pathList, new UserUtil(this).getUserId(), content, type, seenum, phone, AreaName, name, area, tops, compic, price, gongxu, areaid, daynum, pubareaid, pubareaname);
                             }
                         }
                     }
@@ -734,13 +734,13 @@ public class ReleaseGuaranteeActivity extends ToolBarActivity<ReleaseGuaranteePr
         String name = et_title.getText().toString();
         int area = Integer.parseInt(mCurrentAreaId);
         String compic = imgLogoPath;
-        String gongxu = tvSupply.getText().toString();
+        String gongxu = supplyType + "";
         int tops = Const.TOP_TYPE;
         String areaid = Const.TOP_AREA_ID + "";
         String pubareaid = Const.QUYU_AREA_ID + "";
         String pubareaname = Const.QUYU_PUB_AREA_NAME + "";
         presenter.setVideoPath(upLoadVideo.VideoPath.get(0), "videoimage");
-        com.ixvafen.xinni.beans.UpLoadImage(pathList, new UserUtil(this).getUserId(), content, type, seenum, phone, AreaName, name, area, tops, compic, price, gongxu, areaid, daynum, pubareaid, pubareaname);
+        presenter.UpLoadImage(pathList, new UserUtil(this).getUserId(), content, type, seenum, phone, AreaName, name, area, tops, compic, price, gongxu, areaid, daynum, pubareaid, pubareaname);
     }
 
     @Override

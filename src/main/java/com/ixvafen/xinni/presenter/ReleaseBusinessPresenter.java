@@ -164,7 +164,7 @@ public class ReleaseBusinessPresenter extends BasePresenterImp<ReleaseBusinessVi
         m.put("simglist", strPaths);
         m.put("bimglist", strPathsBig);
         m.put("seenum", seenum);
-        m.put("type", 0);
+        m.put("type", type);
         m.put("phone", phone);
         m.put("adress", AreaName);
         m.put("area", area);
