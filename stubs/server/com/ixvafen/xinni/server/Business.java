@@ -42,7 +42,7 @@ class Business {
                         && post.get("gongxu").getAsInt() == p.num("gongxu")));
         register("SelectUserBusList", p -> list(store.businessPosts, p, post -> post.get("UserId").getAsInt() == p.num("userid")));
         register("SelectUserDanBList", p -> list(store.guarantees, p, post -> post.get("UserId").getAsInt() == p.num("userid")));
-        // One function deletes both kinds of post; only its author may.
+        // One function deletes both kinds of post, with their likes and comments; only its author may.
         register("DeletBuines", p -> {
             for (List<JsonObject> posts : List.of(store.businessPosts, store.guarantees)) {
                 for (JsonObject post : posts) {
@@ -51,6 +51,8 @@ class Business {
                             return Reply.error("只能删除自己发布的内容");
                         }
                         posts.remove(post);
+                        store.likes.removeIf(like -> like.get("MessageId").getAsInt() == p.num("id"));
+                        store.comments.removeIf(comment -> comment.get("MessageId").getAsInt() == p.num("id"));
                         return Reply.ok("");
                     }
                 }

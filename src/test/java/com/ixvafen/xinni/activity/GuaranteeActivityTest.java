@@ -148,7 +148,7 @@ public class GuaranteeActivityTest {
     }
 
     @Test
-    public void aCommentOnAListingShowsUnderIt() throws Exception {
+    public void aCommentShowsUnderAListingAndGoesWithIt() throws Exception {
         listing(me, "出售冰柜", 0);
         GuaranteeListActivity trade = Robolectric.buildActivity(GuaranteeListActivity.class,
                 new Intent().putExtra("data", new android.os.Bundle())).setup().get();
@@ -162,5 +162,9 @@ public class GuaranteeActivityTest {
         TestSupport.waitUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         TestSupport.waitUntil(() -> ((ViewGroup) list.getChildAt(0).findViewById(R.id.lay_comment)).getChildCount() == 1);
         assertEquals(BackendServer.store.guarantees.get(0).get("Id"), BackendServer.store.comments.get(0).get("MessageId"));
+
+        TestSupport.click(list.getChildAt(0).findViewById(R.id.gi_delete));
+        TestSupport.waitUntil(() -> list.getChildCount() == 0);
+        assertTrue(BackendServer.store.guarantees.isEmpty() && BackendServer.store.comments.isEmpty());
     }
 }
