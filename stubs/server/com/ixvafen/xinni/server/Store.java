@@ -43,6 +43,9 @@ public class Store {
     public final List<JsonObject> liveRooms = new ArrayList<>();
     public final Map<Integer, List<Integer>> follows = new HashMap<>();
     public final List<JsonObject> giftsSent = new ArrayList<>();
+    // Red packets and their openings; RedPackets says which fields each holds.
+    public final List<JsonObject> redPackets = new ArrayList<>();
+    public final List<JsonObject> packetOpens = new ArrayList<>();
     private int nextId = 1;
 
     public int nextId() {

@@ -276,12 +276,12 @@ class Wallet {
         return data.get("coinsPerYuan").getAsInt();
     }
 
-    private static double money(JsonObject u, String field) {
+    static double money(JsonObject u, String field) {
         String s = u.get(field).getAsString();
         return s.isEmpty() ? 0 : Double.parseDouble(s);
     }
 
-    private static String format(double amount) {
+    static String format(double amount) {
         return String.format("%.2f", amount);
     }
 

@@ -25,6 +25,11 @@ public class RedBagsRecordActivity extends RecycleViewActivity<RedBagsRecordPres
     }
 
     @Override
+    public RedBagsRecordPresenter createPresenter() {
+        return new RedBagsRecordPresenter();
+    }
+
+    @Override
     protected String provideTitle() {
         return "红包纪录";
     }

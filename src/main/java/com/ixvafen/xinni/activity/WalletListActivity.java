@@ -70,6 +70,6 @@ public class WalletListActivity extends RecycleViewActivity<WalletListPresenter,
 
     @Override
     public void success(ArrayList<WalletList> list) {
-
+        addNews(list, list.size());
     }
 }

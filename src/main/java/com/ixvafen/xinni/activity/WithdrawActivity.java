@@ -52,6 +52,12 @@ public class WithdrawActivity extends ToolBarActivity<WithdrawPresenter> impleme
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
+        tvRemainMoney.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(WalletListActivity.class);
+            }
+        });
     }
 
 
