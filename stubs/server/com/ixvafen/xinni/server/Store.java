@@ -46,6 +46,15 @@ public class Store {
     // Red packets and their openings; RedPackets says which fields each holds.
     public final List<JsonObject> redPackets = new ArrayList<>();
     public final List<JsonObject> packetOpens = new ArrayList<>();
+    /** Live rooms: the viewers who joined each room (host's id to their ids), and the reports made. */
+    public final Map<Integer, List<Integer>> liveViewers = new HashMap<>();
+    public final List<JsonObject> liveReports = new ArrayList<>();
+    /** Broadcasting: the shows that LiveOver ended, newest first, each its room record. */
+    public final List<JsonObject> pastLives = new ArrayList<>();
+    /** Teams (see Teams.java): team id to (member's user id to their nickname in it), where set. */
+    public final Map<Integer, Map<Integer, String>> teamNicknames = new HashMap<>();
+    /** Friend requests, each to "userid" from the user "Id", with its state (see Friends.ApplyFriend). */
+    public final List<JsonObject> friendRequests = new ArrayList<>();
     private int nextId = 1;
 
     public int nextId() {
