@@ -147,6 +147,14 @@ public class RedBagsActivity extends ToolBarActivity<RedBagsPresenter> implement
     protected void initAllMembersView() {
         super.initAllMembersView();
         inflater = LayoutInflater.from(this);
+        tv_edit.setText("红包纪录");
+        tv_edit.setVisibility(View.VISIBLE);
+        tv_edit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(RedBagsRecordActivity.class);
+            }
+        });
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 
 import com.ixvafen.xinni.R;
+import com.ixvafen.xinni.activity.RedBagsActivity;
 
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.plugin.IPluginModule;
@@ -28,8 +29,7 @@ public class SendMoneyProvider implements IPluginModule {
 
     @Override
     public void onClick(Fragment currentFragment, RongExtension extension) {
-        currentFragment.startActivity(new Intent().setClassName(currentFragment.getContext(),
-                "com.ixvafen.xinni.activity.RedBagsActivity"));
+        currentFragment.startActivity(new Intent(currentFragment.getContext(), RedBagsActivity.class));
     }
 
     @Override
