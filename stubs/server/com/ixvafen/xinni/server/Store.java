@@ -43,6 +43,9 @@ public class Store {
     public final List<JsonObject> liveRooms = new ArrayList<>();
     public final Map<Integer, List<Integer>> follows = new HashMap<>();
     public final List<JsonObject> giftsSent = new ArrayList<>();
+    // Red packets and their openings; RedPackets says which fields each holds.
+    public final List<JsonObject> redPackets = new ArrayList<>();
+    public final List<JsonObject> packetOpens = new ArrayList<>();
     /** Live rooms: the viewers who joined each room (host's id to their ids), and the reports made. */
     public final Map<Integer, List<Integer>> liveViewers = new HashMap<>();
     public final List<JsonObject> liveReports = new ArrayList<>();
