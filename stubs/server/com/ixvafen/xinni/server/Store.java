@@ -43,6 +43,11 @@ public class Store {
     public final List<JsonObject> liveRooms = new ArrayList<>();
     public final Map<Integer, List<Integer>> follows = new HashMap<>();
     public final List<JsonObject> giftsSent = new ArrayList<>();
+    /** Live rooms: the viewers who joined each room (host's id to their ids), and the reports made. */
+    public final Map<Integer, List<Integer>> liveViewers = new HashMap<>();
+    public final List<JsonObject> liveReports = new ArrayList<>();
+    /** Broadcasting: the shows that LiveOver ended, newest first, each its room record. */
+    public final List<JsonObject> pastLives = new ArrayList<>();
     /** Teams (see Teams.java): team id to (member's user id to their nickname in it), where set. */
     public final Map<Integer, Map<Integer, String>> teamNicknames = new HashMap<>();
     /** Friend requests, each to "userid" from the user "Id", with its state (see Friends.ApplyFriend). */
