@@ -43,6 +43,9 @@ public class Store {
     public final List<JsonObject> liveRooms = new ArrayList<>();
     public final Map<Integer, List<Integer>> follows = new HashMap<>();
     public final List<JsonObject> giftsSent = new ArrayList<>();
+    /** Live rooms: the viewers who joined each room (host's id to their ids), and the reports made. */
+    public final Map<Integer, List<Integer>> liveViewers = new HashMap<>();
+    public final List<JsonObject> liveReports = new ArrayList<>();
     /** Broadcasting: the shows that LiveOver ended, newest first, each its room record. */
     public final List<JsonObject> pastLives = new ArrayList<>();
     private int nextId = 1;
@@ -65,6 +68,8 @@ public class Store {
         u.addProperty("Id", id);
         u.addProperty("UserName", phone);
         u.addProperty("NicName", phone);
+        // The IM token the app connects with: the IM stand-in takes it as the user's id.
+        u.addProperty("Token", String.valueOf(id));
         users.add(u);
         passwords.put(id, password);
         return u;
