@@ -66,13 +66,15 @@ class Broadcast {
             store.liveRooms.add(room);
             return Reply.ok("");
         });
-        // Ends the user's show: it leaves the room list for the user's past shows, with its figures.
+        // Ends the user's show: it leaves the room list, and its viewers, for the user's past shows,
+        // with its figures.
         register("LiveOver", p -> {
             JsonObject room = room(store.user(p.num("userid")));
             if (room == null) {
                 return Reply.error("没有正在进行的直播");
             }
             store.liveRooms.remove(room);
+            store.liveViewers.remove(room.get("UserId").getAsInt());
             String start = room.get("StartTime").getAsString();
             long coins = 0;
             for (JsonObject g : store.giftsSent) {

@@ -1,5 +1,9 @@
 package com.ixvafen.xinni.activity;
 
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,6 +15,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.ixvafen.xinni.R;
 import com.ixvafen.xinni.base.ToolBarActivity;
 import com.ixvafen.xinni.beans.Res;
+import com.ixvafen.xinni.beans.User;
 import com.ixvafen.xinni.beans.UserPhoto;
 import com.ixvafen.xinni.network.Net;
 import com.ixvafen.xinni.presenter.LivePushPresenter;
@@ -21,19 +26,36 @@ import com.ixvafen.xinni.view.LivePushView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import cn.rongcloud.live.LiveKit;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.UserInfo;
+import io.rong.message.InformationNotificationMessage;
+import io.rong.message.TextMessage;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
  * 直播推流: opens the show (MayBeginLive, with the title, cover and tags set up in StartLiveActivity),
- * then streams the camera to the address it was given ("url") and shows who comes in. 结束直播, or
- * going back, stops the stream and opens EndLiveActivity, which ends the show.
+ * then streams the camera to the address it was given ("url") and runs the room's chat, showing the
+ * viewers' avatars as they come and go. 结束直播, or going back, tells the viewers "直播已结束" (the
+ * watch screen closes on it), stops the stream and opens EndLiveActivity, which ends the show.
  */
 public class LivePushActivity extends ToolBarActivity<LivePushPresenter> implements LivePushView {
     private final LiveRecorder recorder = new LiveRecorder();
     private String roomID;
     private LinearLayout llAudience;
+    /** A viewer entering, or leaving with "退出直播间", refreshes the avatars. */
+    private final Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message msg) {
+            if (msg.what == 0 && (msg.obj instanceof InformationNotificationMessage
+                    || msg.obj instanceof TextMessage && ((TextMessage) msg.obj).getContent().equals("退出直播间"))) {
+                presenter.ReshLiveUserPhoto(roomID);
+            }
+            return true;
+        }
+    });
 
     @Override
     protected int provideContentViewId() {
@@ -81,7 +103,7 @@ public class LivePushActivity extends ToolBarActivity<LivePushPresenter> impleme
                     public void onNext(Res res) {
                         if (res.code == 200) {
                             recorder.start(getIntent().getStringExtra("url"));
-                            presenter.ReshLiveUserPhoto(roomID);
+                            joinChatRoom();
                         } else {
                             toast(res.error);
                             finish();
@@ -90,10 +112,42 @@ public class LivePushActivity extends ToolBarActivity<LivePushPresenter> impleme
                 });
     }
 
+    private void joinChatRoom() {
+        User user = new UserUtil(this).getUser();
+        LiveKit.setCurrentUser(new UserInfo(roomID, user.NicName, Uri.parse(user.PhotoPath)));
+        LiveKit.addEventHandler(handler);
+        LiveKit.joinChatRoom(roomID, 1, new RongIMClient.OperationCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+                toast("进入聊天室失败：" + errorCode);
+            }
+        });
+    }
+
     private void endLive() {
+        LiveKit.sendMessage(TextMessage.obtain("直播已结束"));
         recorder.stop();
         startActivity(EndLiveActivity.class);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LiveKit.removeEventHandler(handler);
+        LiveKit.quitChatRoom(new RongIMClient.OperationCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+        super.onDestroy();
     }
 
     @Override

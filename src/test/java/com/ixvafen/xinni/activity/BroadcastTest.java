@@ -1,9 +1,12 @@
 package com.ixvafen.xinni.activity;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -11,6 +14,13 @@ import com.ixvafen.xinni.R;
 import com.ixvafen.xinni.TestSupport;
 import com.ixvafen.xinni.network.Const;
 import com.ixvafen.xinni.server.BackendServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.rongcloud.live.LiveKit;
+import io.rong.message.InformationNotificationMessage;
+import io.rong.message.TextMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,13 +104,26 @@ public class BroadcastTest {
         gift.addProperty("SendTime", BackendServer.store.liveRooms.get(0).get("StartTime").getAsString());
         BackendServer.store.giftsSent.add(gift);
 
+        JsonObject join = new JsonObject();
+        join.add("roomid", me.get("Id"));
+        join.add("userid", gift.get("SenderId"));
+        BackendServer.call("JoinLiveRoom", join);
+        LiveKit.receive(InformationNotificationMessage.obtain("观众进入了直播间"));
+        LinearLayout audience = live.findViewById(R.id.llAudience);
+        TestSupport.waitUntil(() -> audience.getChildCount() == 1);
+        List<Object> told = new ArrayList<>();
+        Handler viewers = new Handler(Looper.getMainLooper(), m -> told.add(m.obj));
+        LiveKit.addEventHandler(viewers);
+
         TestSupport.click(live.findViewById(R.id.txtEndLive));
+        LiveKit.removeEventHandler(viewers);
+        assertEquals("直播已结束", ((TextMessage) told.get(0)).getContent());
         EndLiveActivity end = Robolectric.buildActivity(EndLiveActivity.class, TestSupport.nextStarted(live)).setup().get();
         TextView name = end.findViewById(R.id.txtName);
         TestSupport.waitUntil(() -> "主播".equals(name.getText().toString()));
         assertEquals("30", ((TextView) end.findViewById(R.id.txtCoinNums)).getText().toString());
         assertTrue(BackendServer.store.liveRooms.isEmpty());
-        assertEquals(1, BackendServer.store.pastLives.size());
+        assertEquals(1, BackendServer.store.pastLives.get(0).get("TotalViewer").getAsInt());
         TestSupport.click(end.findViewById(R.id.txtBack));
         assertTrue(end.isFinishing());
     }

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
@@ -39,11 +39,16 @@ public class GiftCentreTest {
         return u.get("Id").getAsInt();
     }
 
+    /** A follow, made by the server's own function as the watch screen's follow button makes it. */
     private static void follow(int follower, int followed) {
-        BackendServer.store.follows.computeIfAbsent(follower, k -> new ArrayList<>()).add(followed);
+        JsonObject p = new JsonObject();
+        p.addProperty("userid", follower);
+        p.addProperty("targetid", followed);
+        p.addProperty("type", 0);
+        BackendServer.call("FaveouriteFriendOrMessage", p);
     }
 
-    /** A gift record as SendGift writes it. */
+    /** A gift record as SendGift writes it (at a given time). */
     private static void gift(int sender, int host, int num, String time) {
         JsonObject g = new JsonObject();
         g.addProperty("SenderId", sender);
@@ -81,11 +86,18 @@ public class GiftCentreTest {
     }
 
     @Test
-    public void followsListShowsWhomIFollow() throws Exception {
+    public void tickedFollowsAreCancelled() throws Exception {
+        follow(me, ann);
         follow(me, bob);
         MyAttentionActivity list = Robolectric.buildActivity(MyAttentionActivity.class).setup().get();
+        TestSupport.waitUntil(() -> list.adapter.mData.size() == 2);
+        RecyclerView rows = list.findViewById(R.id.recycle_view);
+        assertEquals("鲍", text(rows, 1, R.id.tv_name));
+        TestSupport.click(rows.getChildAt(0).findViewById(R.id.img_check));
+        TestSupport.click(list.findViewById(R.id.tv_edit));
         TestSupport.waitUntil(() -> list.adapter.mData.size() == 1);
-        assertEquals("鲍", text(list.findViewById(R.id.recycle_view), 0, R.id.tv_name));
+        assertEquals("鲍", text(rows, 0, R.id.tv_name));
+        assertEquals(Arrays.asList(bob), BackendServer.store.follows.get(me));
     }
 
     @Test
