@@ -1,11 +1,14 @@
-// Stand-in for ShareSDK (cn.sharesdk, not on Maven Central): see onekeyshare/OnekeyShare.
 package cn.sharesdk.framework;
 
 import android.graphics.Bitmap;
 
-/** A place to share to, by the name the share service gives it ("Wechat", "QQ", ...). */
+/**
+ * Stand-in for ShareSDK's platform (Wechat, QQ, SinaWeibo and so on), known by its name, and the
+ * parameters of one share to it.
+ */
 public class Platform {
     public static final int SHARE_WEBPAGE = 4;
+
     private final String name;
 
     public Platform(String name) {
@@ -16,19 +19,15 @@ public class Platform {
         return name;
     }
 
-    /** What one share sends, and the name of the place it went to. */
     public static class ShareParams {
-        public String platform;
-        public String title;
-        public String titleUrl;
-        public String text;
-        public String url;
-        public String imageUrl;
-        public String comment;
-        public String site;
-        public String siteUrl;
+        public final String platform;
+        public String title, titleUrl, text, url, imageUrl, comment, site, siteUrl;
         public Bitmap imageData;
         public int shareType;
+
+        public ShareParams(String platform) {
+            this.platform = platform;
+        }
 
         public void setTitle(String title) {
             this.title = title;

@@ -1,35 +1,25 @@
-/*
- * Stand-in for ShareSDK's one-key share (cn.sharesdk.onekeyshare, not on Maven Central). No share
- * service is reached: show() offers the places to share to, and the one picked gets the content
- * set here, changed by the customize callback for that place; the share is then recorded in
- * OnekeyShare.shared.
- */
 package cn.sharesdk.onekeyshare;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 
 import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
 
-import java.util.ArrayList;
-import java.util.List;
-
+/**
+ * Stand-in for ShareSDK's OnekeyShare: show offers the platforms in a list; the one picked gets
+ * the title, text and links set here, changed by the app's callback, and the share is recorded in
+ * ShareSDK.shares.
+ */
 public class OnekeyShare {
-    /** Every share made, oldest first. */
-    public static final List<Platform.ShareParams> shared = new ArrayList<>();
-    private static final String[] NAMES = {"Wechat", "WechatMoments", "QQ", "QZone", "SinaWeibo"};
-    private static final String[] LABELS = {"微信好友", "微信朋友圈", "QQ好友", "QQ空间", "新浪微博"};
+    private static final String[] PLATFORMS = {"Wechat", "WechatMoments", "QQ", "QZone", "SinaWeibo", "Alipay", "Facebook"};
+    private static final String[] LABELS = {"微信好友", "微信朋友圈", "QQ", "QQ空间", "新浪微博", "支付宝", "Facebook"};
 
-    private String title;
-    private String titleUrl;
-    private String text;
-    private String url;
-    private String comment;
-    private String site;
-    private String siteUrl;
+    private String title, titleUrl, text, url, comment, site, siteUrl;
     private ShareContentCustomizeCallback callback;
 
-    /** Nothing signs in here. */
+    /** There is no sign-in to a platform here, so there is nothing to turn off. */
     public void disableSSOWhenAuthorize() {
     }
 
@@ -65,17 +55,20 @@ public class OnekeyShare {
         this.callback = callback;
     }
 
-    /** Offers the places to share to; picking one shares there. */
     public void show(Context context) {
         new AlertDialog.Builder(context)
                 .setTitle("分享到")
-                .setItems(LABELS, (dialog, which) -> share(NAMES[which]))
+                .setItems(LABELS, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        share(PLATFORMS[which]);
+                    }
+                })
                 .show();
     }
 
-    private void share(String platform) {
-        Platform.ShareParams params = new Platform.ShareParams();
-        params.platform = platform;
+    private void share(String name) {
+        Platform.ShareParams params = new Platform.ShareParams(name);
         params.setTitle(title);
         params.setTitleUrl(titleUrl);
         params.setText(text);
@@ -84,8 +77,8 @@ public class OnekeyShare {
         params.site = site;
         params.siteUrl = siteUrl;
         if (callback != null) {
-            callback.onShare(new Platform(platform), params);
+            callback.onShare(new Platform(name), params);
         }
-        shared.add(params);
+        ShareSDK.shares.add(params);
     }
 }

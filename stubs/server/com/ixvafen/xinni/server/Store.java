@@ -48,6 +48,8 @@ public class Store {
     public final List<JsonObject> liveReports = new ArrayList<>();
     /** Broadcasting: the shows that LiveOver ended, newest first, each its room record. */
     public final List<JsonObject> pastLives = new ArrayList<>();
+    /** Friend requests, each to "userid" from the user "Id", with its state (see Friends.ApplyFriend). */
+    public final List<JsonObject> friendRequests = new ArrayList<>();
     private int nextId = 1;
 
     public int nextId() {
