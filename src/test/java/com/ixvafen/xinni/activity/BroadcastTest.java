@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -82,13 +83,14 @@ public class BroadcastTest {
     }
 
     @Test
-    public void startedShowIsOnAirWithItsTitleAndTags() throws Exception {
+    public void startedShowIsInTheRoomListWithItsTags() throws Exception {
         broadcast("今晚唱歌");
-        JsonObject room = BackendServer.store.liveRooms.get(0);
-        assertEquals("今晚唱歌", room.get("Name").getAsString());
-        assertEquals("唱歌,跳舞", room.get("Tags").getAsString());
-        assertEquals(me.get("Id"), room.get("UserId"));
-        assertEquals("主播", room.get("NicName").getAsString());
+        assertEquals("今晚唱歌", BackendServer.store.liveRooms.get(0).get("Name").getAsString());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.click(main.findViewById(R.id.tab_live));
+        ViewGroup rooms = main.findViewById(R.id.fl_content);
+        TestSupport.waitUntil(() -> WalletSupport.shown(rooms).contains("唱歌\n跳舞\n"));
+        assertTrue(WalletSupport.shown(rooms).startsWith("主播\n"));
     }
 
     @Test
