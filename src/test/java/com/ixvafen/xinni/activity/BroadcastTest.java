@@ -145,4 +145,29 @@ public class BroadcastTest {
         TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("110101199001011234", me.get("IdentityNum").getAsString());
     }
+
+    private void callAsMe(String function, String title) {
+        JsonObject p = new JsonObject();
+        p.add("userid", me.get("Id"));
+        p.addProperty("name", title);
+        BackendServer.call(function, p);
+    }
+
+    /** Job 65; the page lists my past shows, then (on resume) the rooms on air: here both mine. */
+    @Test
+    public void myLivePageListsMyShowAndStartsAnother() throws Exception {
+        me.addProperty("IdentityNum", "110101199001011234");
+        callAsMe("MayBeginLive", "第一场");
+        callAsMe("LiveOver", "");
+        callAsMe("MayBeginLive", "第二场");
+        MyLiveActivity page = Robolectric.buildActivity(MyLiveActivity.class).setup().get();
+        ViewGroup list = page.findViewById(R.id.fl_content);
+        TestSupport.waitUntil(() -> WalletSupport.shown(list).startsWith("主播\n"));
+        TestSupport.click(((ViewGroup) list.getChildAt(0)).getChildAt(1));
+        Intent watch = TestSupport.nextStarted(page);
+        assertEquals(LivePullActivity.class.getName(), watch.getComponent().getClassName());
+        assertEquals(me.get("Id").getAsString(), watch.getStringExtra("id"));
+        TestSupport.click(page.findViewById(R.id.tv_edit));
+        assertEquals(StartLiveActivity.class.getName(), TestSupport.nextStarted(page).getComponent().getClassName());
+    }
 }
