@@ -58,6 +58,11 @@ public class BroadcastTest {
         me.addProperty("IdentityNum", "110101199001011234");
         StartLiveActivity start = startLive();
         TestSupport.fill(start, R.id.etTitle, title);
+        TestSupport.click(start.findViewById(R.id.rl_start_time));
+        ViewGroup picker = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(android.R.id.content);
+        TestSupport.click(((ViewGroup) picker.getChildAt(0)).getChildAt(2));
+        assertTrue(((TextView) start.findViewById(R.id.tv_start_time)).getText().toString()
+                .matches("20\\d\\d-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         TestSupport.click(start.findViewById(R.id.imgAddTag));
         LiveTagsActivity tags = Robolectric.buildActivity(LiveTagsActivity.class, TestSupport.nextStarted(start)).setup().get();
         TestSupport.waitUntil(() -> tags.adapter.mData.size() == 6);
