@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import com.ixvafen.xinni.R;
 import com.ixvafen.xinni.base.BaseActivity;
+import com.ixvafen.xinni.fragment.FriendFragment;
 import com.ixvafen.xinni.fragment.LiveFragment;
+import com.ixvafen.xinni.fragment.WodeFragment;
 import com.ixvafen.xinni.utils.ToolsUtils;
 
 /**
@@ -29,6 +31,8 @@ public class MainActivity extends BaseActivity {
     protected void initAllMembersView() {
         super.initAllMembersView();
         fragments[2] = new LiveFragment();
+        fragments[1] = new FriendFragment();
+        fragments[4] = new WodeFragment();
         for (int i = 0; i < tabIds.length; i++) {
             final int index = i;
             findViewById(tabIds[i]).setOnClickListener(new View.OnClickListener() {

@@ -57,9 +57,8 @@ public class FriendPresenter extends ListPresenter<RecommendFriendView<FriendBea
                         // Any code other than 200 counts as a failure and forwards the server's
                         // error text.
                         if (res.code == 200) {
-                            // Only signals success; the list returned in res.data is not passed to
-                            // the view.
                             view.successGetCityFriendList();
+                            view.addNews(res.data, res.data.size());
                         } else {
                             view.errorGetCityFriendList(res.error);
                         }

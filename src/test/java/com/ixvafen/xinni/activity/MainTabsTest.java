@@ -1,0 +1,102 @@
+package com.ixvafen.xinni.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.ixvafen.xinni.R;
+import com.ixvafen.xinni.TestSupport;
+import com.ixvafen.xinni.beans.Login;
+import com.ixvafen.xinni.beans.User;
+import com.ixvafen.xinni.server.BackendServer;
+import com.ixvafen.xinni.utils.UserUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 6, 15 and 71: the tabs 好友 and 我的 of the home screen, and logging out. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+    private JsonObject me;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startBackend();
+        me = TestSupport.logIn("13800000150");
+    }
+
+    @Test
+    public void friendsTabShowsSameCityPeopleAndAsksOne() throws Exception {
+        JsonObject near = TestSupport.registerUser("13800000151", "pw");
+        near.addProperty("NicName", "同城小李");
+        near.addProperty("AreaId", 520);
+        TestSupport.registerUser("13800000152", "pw").addProperty("NicName", "外地小王");
+        me.addProperty("AreaId", 520);
+        new UserUtil(RuntimeEnvironment.getApplication()).putUser(new Gson().fromJson(me, User.class));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.click(main.findViewById(R.id.tab_friend));
+        ViewGroup friends = (ViewGroup) main.findViewById(R.id.ui_pop_framelayout).getParent();
+        TestSupport.waitUntil(() -> WalletSupport.shown(friends).contains("同城小李"));
+        assertFalse(WalletSupport.shown(friends).contains("外地小王"));
+
+        TestSupport.click(friends.findViewById(R.id.tv_btn));
+        TestSupport.waitUntil(() -> "已申请".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject request = BackendServer.store.friendRequests.get(0);
+        assertEquals(me.get("Id").getAsInt(), request.get("Id").getAsInt());
+        assertEquals(near.get("Id").getAsInt(), request.get("userid").getAsInt());
+        TestSupport.waitUntil(() -> !WalletSupport.shown(friends).contains("同城小李"));
+    }
+
+    @Test
+    public void meTabShowsTheSavedUserAndItsQrCode() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.click(main.findViewById(R.id.tab_wode));
+        assertEquals("13800000150", ((TextView) main.findViewById(R.id.tvNicName)).getText().toString());
+        assertEquals("ID: " + me.get("Id").getAsInt(), ((TextView) main.findViewById(R.id.tvId)).getText().toString());
+
+        TestSupport.click(main.findViewById(R.id.img_QRcode));
+        ImageView code = ShadowDialog.getLatestDialog().findViewById(R.id.img_code);
+        Bitmap qr = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        assertEquals(me.get("Id").getAsString(), new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+    }
+
+    @Test
+    public void logOutReturnsToTheLoginScreenAndForgetsTheLogin() throws Exception {
+        UserUtil saved = new UserUtil(RuntimeEnvironment.getApplication());
+        saved.putLogin(new Login("13800000150", "", "pw123456"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.click(main.findViewById(R.id.tab_wode));
+        TestSupport.click(main.findViewById(R.id.llQuit));
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.dm_register));
+
+        Intent login = TestSupport.nextStarted(main);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("0", login.getStringExtra("tag"));
+        assertNull(saved.getLogin());
+        assertTrue(main.isFinishing());
+    }
+}
