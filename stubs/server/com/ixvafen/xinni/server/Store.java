@@ -43,6 +43,9 @@ public class Store {
     public final List<JsonObject> liveRooms = new ArrayList<>();
     public final Map<Integer, List<Integer>> follows = new HashMap<>();
     public final List<JsonObject> giftsSent = new ArrayList<>();
+    // Red packets and their openings; RedPackets says which fields each holds.
+    public final List<JsonObject> redPackets = new ArrayList<>();
+    public final List<JsonObject> packetOpens = new ArrayList<>();
     /** Live rooms: the viewers who joined each room (host's id to their ids), and the reports made. */
     public final Map<Integer, List<Integer>> liveViewers = new HashMap<>();
     public final List<JsonObject> liveReports = new ArrayList<>();
@@ -50,8 +53,6 @@ public class Store {
     public final List<JsonObject> pastLives = new ArrayList<>();
     /** Teams (see Teams.java): team id to (member's user id to their nickname in it), where set. */
     public final Map<Integer, Map<Integer, String>> teamNicknames = new HashMap<>();
-    /** Friend requests, each to "userid" from the user "Id", with its state (see Friends.ApplyFriend). */
-    public final List<JsonObject> friendRequests = new ArrayList<>();
     // Business circle and guarantee trade (Business.java). Business posts (SendBusine) and
     // guarantee listings (SendDaBao) keep the fields of the app's beans Business / Guarantee that
     // belong to the post: Id, UserId, Name (title), Content, SmallImagePath and BigImagePath
@@ -66,6 +67,8 @@ public class Store {
     public final List<JsonObject> businessPosts = new ArrayList<>();
     public final List<JsonObject> guarantees = new ArrayList<>();
     public final List<JsonObject> guaranteeOrders = new ArrayList<>();
+    /** Friend requests, each to "userid" from the user "Id", with its state (see Friends.ApplyFriend). */
+    public final List<JsonObject> friendRequests = new ArrayList<>();
     private int nextId = 1;
 
     public int nextId() {

@@ -1,9 +1,13 @@
 package com.ixvafen.xinni.activity;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -11,6 +15,13 @@ import com.ixvafen.xinni.R;
 import com.ixvafen.xinni.TestSupport;
 import com.ixvafen.xinni.network.Const;
 import com.ixvafen.xinni.server.BackendServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.rongcloud.live.LiveKit;
+import io.rong.message.InformationNotificationMessage;
+import io.rong.message.TextMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +58,11 @@ public class BroadcastTest {
         me.addProperty("IdentityNum", "110101199001011234");
         StartLiveActivity start = startLive();
         TestSupport.fill(start, R.id.etTitle, title);
+        TestSupport.click(start.findViewById(R.id.rl_start_time));
+        ViewGroup picker = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(android.R.id.content);
+        TestSupport.click(((ViewGroup) picker.getChildAt(0)).getChildAt(2));
+        assertTrue(((TextView) start.findViewById(R.id.tv_start_time)).getText().toString()
+                .matches("20\\d\\d-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         TestSupport.click(start.findViewById(R.id.imgAddTag));
         LiveTagsActivity tags = Robolectric.buildActivity(LiveTagsActivity.class, TestSupport.nextStarted(start)).setup().get();
         TestSupport.waitUntil(() -> tags.adapter.mData.size() == 6);
@@ -72,13 +88,14 @@ public class BroadcastTest {
     }
 
     @Test
-    public void startedShowIsOnAirWithItsTitleAndTags() throws Exception {
+    public void startedShowIsInTheRoomListWithItsTags() throws Exception {
         broadcast("今晚唱歌");
-        JsonObject room = BackendServer.store.liveRooms.get(0);
-        assertEquals("今晚唱歌", room.get("Name").getAsString());
-        assertEquals("唱歌,跳舞", room.get("Tags").getAsString());
-        assertEquals(me.get("Id"), room.get("UserId"));
-        assertEquals("主播", room.get("NicName").getAsString());
+        assertEquals("今晚唱歌", BackendServer.store.liveRooms.get(0).get("Name").getAsString());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.click(main.findViewById(R.id.tab_live));
+        ViewGroup rooms = main.findViewById(R.id.fl_content);
+        TestSupport.waitUntil(() -> WalletSupport.shown(rooms).contains("唱歌\n跳舞\n"));
+        assertTrue(WalletSupport.shown(rooms).startsWith("主播\n"));
     }
 
     @Test
@@ -94,13 +111,26 @@ public class BroadcastTest {
         gift.addProperty("SendTime", BackendServer.store.liveRooms.get(0).get("StartTime").getAsString());
         BackendServer.store.giftsSent.add(gift);
 
+        JsonObject join = new JsonObject();
+        join.add("roomid", me.get("Id"));
+        join.add("userid", gift.get("SenderId"));
+        BackendServer.call("JoinLiveRoom", join);
+        LiveKit.receive(InformationNotificationMessage.obtain("观众进入了直播间"));
+        LinearLayout audience = live.findViewById(R.id.llAudience);
+        TestSupport.waitUntil(() -> audience.getChildCount() == 1);
+        List<Object> told = new ArrayList<>();
+        Handler viewers = new Handler(Looper.getMainLooper(), m -> told.add(m.obj));
+        LiveKit.addEventHandler(viewers);
+
         TestSupport.click(live.findViewById(R.id.txtEndLive));
+        LiveKit.removeEventHandler(viewers);
+        assertEquals("直播已结束", ((TextMessage) told.get(0)).getContent());
         EndLiveActivity end = Robolectric.buildActivity(EndLiveActivity.class, TestSupport.nextStarted(live)).setup().get();
         TextView name = end.findViewById(R.id.txtName);
         TestSupport.waitUntil(() -> "主播".equals(name.getText().toString()));
         assertEquals("30", ((TextView) end.findViewById(R.id.txtCoinNums)).getText().toString());
         assertTrue(BackendServer.store.liveRooms.isEmpty());
-        assertEquals(1, BackendServer.store.pastLives.size());
+        assertEquals(1, BackendServer.store.pastLives.get(0).get("TotalViewer").getAsInt());
         TestSupport.click(end.findViewById(R.id.txtBack));
         assertTrue(end.isFinishing());
     }
@@ -119,5 +149,30 @@ public class BroadcastTest {
         TestSupport.click(dialog.findViewById(R.id.tv_oncar_yes));
         TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("110101199001011234", me.get("IdentityNum").getAsString());
+    }
+
+    private void callAsMe(String function, String title) {
+        JsonObject p = new JsonObject();
+        p.add("userid", me.get("Id"));
+        p.addProperty("name", title);
+        BackendServer.call(function, p);
+    }
+
+    /** Job 65; the page lists my past shows, then (on resume) the rooms on air: here both mine. */
+    @Test
+    public void myLivePageListsMyShowAndStartsAnother() throws Exception {
+        me.addProperty("IdentityNum", "110101199001011234");
+        callAsMe("MayBeginLive", "第一场");
+        callAsMe("LiveOver", "");
+        callAsMe("MayBeginLive", "第二场");
+        MyLiveActivity page = Robolectric.buildActivity(MyLiveActivity.class).setup().get();
+        ViewGroup list = page.findViewById(R.id.fl_content);
+        TestSupport.waitUntil(() -> WalletSupport.shown(list).startsWith("主播\n"));
+        TestSupport.click(((ViewGroup) list.getChildAt(0)).getChildAt(1));
+        Intent watch = TestSupport.nextStarted(page);
+        assertEquals(LivePullActivity.class.getName(), watch.getComponent().getClassName());
+        assertEquals(me.get("Id").getAsString(), watch.getStringExtra("id"));
+        TestSupport.click(page.findViewById(R.id.tv_edit));
+        assertEquals(StartLiveActivity.class.getName(), TestSupport.nextStarted(page).getComponent().getClassName());
     }
 }
