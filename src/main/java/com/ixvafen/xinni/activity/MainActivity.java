@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.ixvafen.xinni.R;
 import com.ixvafen.xinni.base.BaseActivity;
+import com.ixvafen.xinni.fragment.ChatFragment;
 import com.ixvafen.xinni.fragment.FriendFragment;
 import com.ixvafen.xinni.fragment.LiveFragment;
 import com.ixvafen.xinni.fragment.WodeFragment;
@@ -30,6 +31,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
+        fragments[0] = new ChatFragment();
         fragments[2] = new LiveFragment();
         fragments[1] = new FriendFragment();
         fragments[4] = new WodeFragment();

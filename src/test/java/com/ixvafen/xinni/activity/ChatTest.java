@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -13,6 +14,9 @@ import com.ixvafen.xinni.TestSupport;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -106,5 +111,29 @@ public class ChatTest {
         Intent detail = shadowOf(chat).getNextStartedActivity();
         assertEquals(MyFriendDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(friend.get("Id").getAsInt(), detail.getBundleExtra("data").getInt("id"));
+    }
+
+    @Test
+    public void theChatTabListsAMessageReceivedAndOpensItsChat() throws Exception {
+        connect(friend);
+        RongIM.getInstance().sendMessage(Message.obtain(me.get("Id").getAsString(), Conversation.ConversationType.PRIVATE,
+                TextMessage.obtain("晚上见")), null, null, null, null);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = main.findViewById(R.id.rong_content);
+        TestSupport.waitUntil(() -> texts(tab).containsAll(Arrays.asList("13800000022", "晚上见")));
+
+        int[] rows = {R.id.ll_mine, R.id.ll_system, R.id.ll_live, R.id.ll_group};
+        Class<?>[] opened = {AboutMeActivity.class, SystemInfoActivity.class, LiveInformationActivity.class, TeamActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            TestSupport.click(main.findViewById(rows[i]));
+            assertEquals(opened[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        ListView list = (ListView) find(tab, ListView.class, null);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        View view = chat.findViewById(R.id.conversation);
+        assertTrue(texts(view).containsAll(Arrays.asList("晚上见", "红包", "担保交易")));
     }
 }

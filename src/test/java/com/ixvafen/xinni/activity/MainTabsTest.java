@@ -56,7 +56,7 @@ public class MainTabsTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.click(main.findViewById(R.id.tab_friend));
-        ViewGroup friends = (ViewGroup) main.findViewById(R.id.ui_pop_framelayout).getParent();
+        ViewGroup friends = (ViewGroup) main.getSupportFragmentManager().getFragments().get(1).getView();
         TestSupport.waitUntil(() -> WalletSupport.shown(friends).contains("同城小李"));
         assertFalse(WalletSupport.shown(friends).contains("外地小王"));
 
