@@ -18,13 +18,14 @@ public abstract class ToolBarFragment<P extends BasePresenter> extends BaseFragm
         tv_edit = (TextView) view.findViewById(R.id.tv_edit);
         iv_back = (ImageView) view.findViewById(R.id.iv_back);
         iv_col = (ImageView) view.findViewById(R.id.iv_col);
+        // The title is shown here, so initToolBar overrides that do not call super still have it.
+        if (tv_head != null && provideTitle() != null) {
+            tv_head.setText(provideTitle());
+        }
         initToolBar();
     }
 
     protected void initToolBar() {
-        if (tv_head != null && provideTitle() != null) {
-            tv_head.setText(provideTitle());
-        }
     }
 
     protected String provideTitle() {

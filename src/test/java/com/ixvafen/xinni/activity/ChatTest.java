@@ -120,6 +120,7 @@ public class ChatTest {
                 TextMessage.obtain("晚上见")), null, null, null, null);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("消息", ((TextView) main.findViewById(R.id.tv_head)).getText().toString());
         View tab = main.findViewById(R.id.rong_content);
         TestSupport.waitUntil(() -> texts(tab).containsAll(Arrays.asList("13800000022", "晚上见")));
 
@@ -135,5 +136,16 @@ public class ChatTest {
         ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         View view = chat.findViewById(R.id.conversation);
         assertTrue(texts(view).containsAll(Arrays.asList("晚上见", "红包", "担保交易")));
+    }
+
+    @Test
+    public void aGroupChatsIconOpensTheTeamInfo() {
+        connect(me);
+        RongIM.getInstance().startGroupChat(app, "42", "周末爬山");
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TestSupport.click(chat.findViewById(R.id.tv_img));
+        Intent info = shadowOf(chat).getNextStartedActivity();
+        assertEquals(TeamInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals(42, info.getBundleExtra("data").getInt("id"));
     }
 }
