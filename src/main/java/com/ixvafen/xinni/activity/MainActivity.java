@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.ixvafen.xinni.R;
 import com.ixvafen.xinni.base.BaseActivity;
 import com.ixvafen.xinni.fragment.ChatFragment;
+import com.ixvafen.xinni.fragment.FindFragment;
 import com.ixvafen.xinni.fragment.FriendFragment;
 import com.ixvafen.xinni.fragment.LiveFragment;
 import com.ixvafen.xinni.fragment.WodeFragment;
@@ -34,6 +35,7 @@ public class MainActivity extends BaseActivity {
         fragments[0] = new ChatFragment();
         fragments[2] = new LiveFragment();
         fragments[1] = new FriendFragment();
+        fragments[3] = new FindFragment();
         fragments[4] = new WodeFragment();
         for (int i = 0; i < tabIds.length; i++) {
             final int index = i;

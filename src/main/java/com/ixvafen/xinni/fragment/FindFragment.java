@@ -250,7 +250,7 @@ public class FindFragment extends ToolBarFragment<ChatPresenter> implements Rong
         map.put("uid", "YOUR_API_UID");
         map.put("function", "SelectTeamById");
         map.put("teamid", groupId);
-        map.put("userid", new UserUtil(getContext()).getUserId());
+        map.put("userid", "" + new UserUtil(getContext()).getUserId());
 
         String encrypt = StringUtil.toJson(map);
         try {

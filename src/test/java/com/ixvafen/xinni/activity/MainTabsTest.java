@@ -99,4 +99,15 @@ public class MainTabsTest {
         assertNull(saved.getLogin());
         assertTrue(main.isFinishing());
     }
+
+    @Test
+    public void findTabOpensTheFeedAndPeopleNearby() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.click(main.findViewById(R.id.tab_find));
+        ViewGroup find = (ViewGroup) main.getSupportFragmentManager().getFragments().get(3).getView();
+        TestSupport.click(find.findViewById(R.id.ll_group));
+        assertEquals(GroupActivity.class.getName(), TestSupport.nextStarted(main).getComponent().getClassName());
+        TestSupport.click(find.findViewById(R.id.ll_near));
+        assertEquals(NearPeopleOneActivity.class.getName(), TestSupport.nextStarted(main).getComponent().getClassName());
+    }
 }
