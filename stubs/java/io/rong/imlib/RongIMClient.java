@@ -158,6 +158,11 @@ public class RongIMClient {
         members(groupId).add(userId);
     }
 
+    /** The user leaves the IM server's group and no longer receives its messages. */
+    public synchronized void removeGroupMember(String groupId, String userId) {
+        members(groupId).remove(userId);
+    }
+
     private Set<String> members(String groupId) {
         Set<String> set = groupMembers.get(groupId);
         if (set == null) {

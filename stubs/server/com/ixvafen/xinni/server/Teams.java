@@ -17,6 +17,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import io.rong.imlib.RongIMClient;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -65,6 +67,7 @@ class Teams {
             members.add(p.num("userid"));
             store.teams.add(t);
             store.teamMembers.put(id, members);
+            RongIMClient.getInstance().addGroupMember("" + id, p.str("userid"));
             addMembers(t, p.str("idlist"));
             JsonObject built = new JsonObject();
             built.addProperty("teamid", id);
@@ -150,7 +153,7 @@ class Teams {
             if (t.get("BuilderId").getAsInt() == p.num("userid")) {
                 return Reply.error("群主不能退出，请解散该群");
             }
-            members(t).remove(Integer.valueOf(p.num("userid")));
+            leave(t, p.num("userid"));
             return Reply.ok(seenBy(t, p.num("userid")));
         });
         // The caller's friends who are not in the group yet, in GetFriendList's shape.
@@ -190,7 +193,7 @@ class Teams {
             }
             for (String id : p.str("friendid").split(",")) {
                 if (!id.trim().isEmpty() && Integer.parseInt(id.trim()) != p.num("userid")) {
-                    members(t).remove(Integer.valueOf(id.trim()));
+                    leave(t, Integer.parseInt(id.trim()));
                 }
             }
             return Reply.ok("");
@@ -226,7 +229,7 @@ class Teams {
                 return Reply.error("您已在该群中");
             }
             if (t.get("AddType").getAsInt() == 1) {
-                members(t).add(userId);
+                join(t, userId);
             } else {
                 // A join request to the owner, in Friends' friendRequests (shown in 新的朋友).
                 JsonObject apply = applied(t, userId);
@@ -254,6 +257,17 @@ class Teams {
             }
         }
         return null;
+    }
+
+    /** A member joins or leaves the team, and so its group in the IM server, whose chat reaches members. */
+    private static void join(JsonObject t, int userId) {
+        members(t).add(userId);
+        RongIMClient.getInstance().addGroupMember(t.get("Id").getAsString(), "" + userId);
+    }
+
+    private static void leave(JsonObject t, int userId) {
+        members(t).remove(Integer.valueOf(userId));
+        RongIMClient.getInstance().removeGroupMember(t.get("Id").getAsString(), "" + userId);
     }
 
     private static List<Integer> members(JsonObject t) {
@@ -301,7 +315,7 @@ class Teams {
                 return false;
             }
             if (!members(t).contains(userId)) {
-                members(t).add(userId);
+                join(t, userId);
             }
             JsonObject apply = applied(t, userId);
             if (apply != null) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.ixvafen.xinni.R;
 import com.ixvafen.xinni.TestSupport;
+import com.ixvafen.xinni.server.BackendServer;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -136,6 +137,22 @@ public class ChatTest {
         ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         View view = chat.findViewById(R.id.conversation);
         assertTrue(texts(view).containsAll(Arrays.asList("晚上见", "红包", "担保交易")));
+    }
+
+    @Test
+    public void aTeamsGroupMessageReachesItsMembers() throws Exception {
+        JsonObject team = new JsonObject();
+        team.add("userid", friend.get("Id"));
+        team.addProperty("teamname", "周末爬山");
+        team.addProperty("idlist", me.get("Id").getAsString());
+        String id = ((JsonObject) BackendServer.call("BuildTeam", team).data).get("teamid").getAsString();
+        connect(friend);
+        RongIM.getInstance().sendMessage(Message.obtain(id, Conversation.ConversationType.GROUP,
+                TextMessage.obtain("周六八点集合")), null, null, null, null);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = main.findViewById(R.id.rong_content);
+        TestSupport.waitUntil(() -> texts(tab).contains("周六八点集合"));
     }
 
     @Test
