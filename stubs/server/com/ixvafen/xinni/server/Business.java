@@ -247,17 +247,8 @@ class Business {
         v.addProperty("IsRePost", false);
         v.addProperty("State", 0);
         v.addProperty("purchaser", "");
-        JsonArray pictures = new JsonArray();
-        String[] small = post.get("SmallImagePath").getAsString().split(",");
-        String[] big = post.get("BigImagePath").getAsString().split(",");
-        for (int i = 0; i < small.length && !small[i].isEmpty(); i++) {
-            JsonObject picture = new JsonObject();
-            picture.addProperty("Id", i + 1);
-            picture.addProperty("ImagePath", small[i]);
-            picture.addProperty("BigImage", i < big.length ? big[i] : small[i]);
-            pictures.add(picture);
-        }
-        v.add("PictureList", pictures);
+        // The list screens build the pictures from SmallImagePath and BigImagePath themselves.
+        v.add("PictureList", new JsonArray());
         JsonArray videos = new JsonArray();
         if (!post.get("VideoPath").getAsString().isEmpty()) {
             JsonObject video = new JsonObject();

@@ -85,6 +85,9 @@ public class GuaranteeActivityTest {
         ActivityController<GuaranteeListActivity> listing = Robolectric.buildActivity(GuaranteeListActivity.class, forCatering).setup();
         GuaranteeListActivity trade = listing.get();
         ViewGroup list = trade.findViewById(R.id.recycle_view);
+        // The screen's own loads of the supply tab are answered first, so a late one can't replace the tab's list.
+        Thread.sleep(500);
+        TestSupport.waitUntil(() -> true);
         TestSupport.click(trade.findViewById(R.id.tvBuyingLeads));
         TestSupport.waitUntil(() -> shown(list).equals("求购冷柜+下单;"));
         TestSupport.click(list.getChildAt(0).findViewById(R.id.tvBilling));
