@@ -1,17 +1,12 @@
 package com.ixvafen.xinni.activity;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.ixvafen.xinni.R;
 import com.ixvafen.xinni.TestSupport;
 
@@ -58,11 +53,7 @@ public class DistributionActivityTest {
         SpreadLinkActivity link = Robolectric.buildActivity(SpreadLinkActivity.class).setup().get();
         String url = host + "/asdfg/czvgbbg/erwtyt/ddhtykkjkl/Extend.aspx?dXNlcmlk=" + me.get("Id").getAsInt();
         assertEquals(url, ((TextView) link.findViewById(R.id.tvLink)).getText().toString());
-        Bitmap qr = ((BitmapDrawable) ((ImageView) link.findViewById(R.id.img_code)).getDrawable()).getBitmap();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        assertEquals(url, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+        assertEquals(url, TestSupport.qrText((ImageView) link.findViewById(R.id.img_code)));
 
         ShareSDK.shares.clear();
         TestSupport.click(link.findViewById(R.id.tvShare));

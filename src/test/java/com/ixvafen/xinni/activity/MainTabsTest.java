@@ -2,17 +2,12 @@ package com.ixvafen.xinni.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.ixvafen.xinni.R;
 import com.ixvafen.xinni.TestSupport;
 import com.ixvafen.xinni.beans.Login;
@@ -77,11 +72,7 @@ public class MainTabsTest {
 
         TestSupport.click(main.findViewById(R.id.img_QRcode));
         ImageView code = ShadowDialog.getLatestDialog().findViewById(R.id.img_code);
-        Bitmap qr = ((BitmapDrawable) code.getDrawable()).getBitmap();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        assertEquals(me.get("Id").getAsString(), new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+        assertEquals(me.get("Id").getAsString(), TestSupport.qrText(code));
     }
 
     @Test
