@@ -33,8 +33,8 @@ public class MainActivity extends BaseActivity {
     protected void initAllMembersView() {
         super.initAllMembersView();
         fragments[0] = new ChatFragment();
-        fragments[2] = new LiveFragment();
         fragments[1] = new FriendFragment();
+        fragments[2] = new LiveFragment();
         fragments[3] = new FindFragment();
         fragments[4] = new WodeFragment();
         for (int i = 0; i < tabIds.length; i++) {
@@ -54,9 +54,6 @@ public class MainActivity extends BaseActivity {
         for (int i = 0; i < tabIds.length; i++) {
             TextView tab = (TextView) findViewById(tabIds[i]);
             tab.setTextColor(ContextCompat.getColor(this, i == index ? R.color.theme_green : R.color.theme_gray));
-            if (fragments[i] == null) {
-                continue;
-            }
             if (!fragments[i].isAdded()) {
                 ft.add(R.id.main_content, fragments[i]);
             }
