@@ -62,7 +62,7 @@ public class BuyVIPActivity extends RecycleViewActivity<BuyVIPPresenter, BuyVIPA
     @Override
     protected void onResume() {
         super.onResume();
-        HashMap<String,Object> map = new HashMap<>();
+        Map<String,Object> map = new HashMap<>();
         map.put("userid",new UserUtil(this).getUserId());
         String string = HttpUtils.getJSONParam("BuyVipList", map);
         presenter.BuyVipList(string);

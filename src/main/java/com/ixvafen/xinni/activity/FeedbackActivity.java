@@ -46,7 +46,7 @@ public class FeedbackActivity extends ToolBarActivity<FeedbackPresenter> impleme
                 if(name.equals("")||content.equals("")){
                     toast("请输入问题和详细内容");
                 }else {
-                    HashMap<String, Object> params=new HashMap<>();
+                    Map<String, Object> params=new HashMap<>();
                     params.put("userid",new UserUtil(this).getUserId());
                     params.put("name",name);
                     params.put("content",content);

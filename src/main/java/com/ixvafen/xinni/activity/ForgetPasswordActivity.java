@@ -176,7 +176,7 @@ public class ForgetPasswordActivity extends ToolBarActivity<ForgetPasswordPresen
     }
 
     public void ForgetPassWord(String account, String pass) {
-        HashMap<String, Object> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("username", account);
         params.put("password", pass);
         params.put("userid", "" + new UserUtil(this).getUserId());

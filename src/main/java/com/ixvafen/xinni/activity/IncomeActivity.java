@@ -76,7 +76,7 @@ public class IncomeActivity extends ToolBarActivity<IncomePresenter> implements 
     @Override
     protected void onResume() {
         super.onResume();
-        HashMap<String, Object> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("userid", new UserUtil(IncomeActivity.this).getUserId());
         String params = HttpUtils.getJSONParam("MyIncome", map);
         presenter.MyIncome(params);

@@ -390,7 +390,7 @@ public class OwnInfoActivity extends ToolBarActivity<OwnInfoPresenter> implement
         // The QR code encodes only the numeric user id as text.
         createQRImage(user.Id + "");
 
-        HashMap<String, Object> map1 = new HashMap<>();
+        Map<String, Object> map1 = new HashMap<>();
         map1.put("userid", new UserUtil(this).getUserId());
         String json1 = HttpUtils.getJSONParam("SelectUserRealName", map1);
         presenter.SelectUserRealName(json1);
@@ -569,7 +569,7 @@ public class OwnInfoActivity extends ToolBarActivity<OwnInfoPresenter> implement
                         public void onClick(View view) {
                             String name = put.tv_contentNmae.getText().toString();
                             String idnumber = put.tv_contentCode.getText().toString();
-                            HashMap<String, Object> map = new HashMap<>();
+                            Map<String, Object> map = new HashMap<>();
                             map.put("userid", new UserUtil(OwnInfoActivity.this).getUserId());
                             map.put("name", name);
                             map.put("idnumber", idnumber);
@@ -587,7 +587,7 @@ public class OwnInfoActivity extends ToolBarActivity<OwnInfoPresenter> implement
                 }
                 // Runs on every tap whether or not the dialog was used, so the label resyncs with
                 // the server.
-                HashMap<String, Object> map = new HashMap<>();
+                Map<String, Object> map = new HashMap<>();
                 map.put("userid", new UserUtil(this).getUserId());
                 String json = HttpUtils.getJSONParam("SelectUserRealName", map);
                 presenter.SelectUserRealName(json);
