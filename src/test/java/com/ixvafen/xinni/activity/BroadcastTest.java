@@ -115,9 +115,12 @@ public class BroadcastTest {
         join.add("roomid", me.get("Id"));
         join.add("userid", gift.get("SenderId"));
         BackendServer.call("JoinLiveRoom", join);
-        LiveKit.receive(InformationNotificationMessage.obtain("观众进入了直播间"));
         LinearLayout audience = live.findViewById(R.id.llAudience);
-        TestSupport.waitUntil(() -> audience.getChildCount() == 1);
+        // The screen joins the chat room once MayBeginLive answers: the notice comes until it listens.
+        TestSupport.waitUntil(() -> {
+            LiveKit.receive(InformationNotificationMessage.obtain("观众进入了直播间"));
+            return audience.getChildCount() == 1;
+        });
         List<Object> told = new ArrayList<>();
         Handler viewers = new Handler(Looper.getMainLooper(), m -> told.add(m.obj));
         LiveKit.addEventHandler(viewers);
