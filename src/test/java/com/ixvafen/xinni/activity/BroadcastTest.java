@@ -116,9 +116,12 @@ public class BroadcastTest {
         join.add("userid", gift.get("SenderId"));
         BackendServer.call("JoinLiveRoom", join);
         LinearLayout audience = live.findViewById(R.id.llAudience);
-        // The screen joins the chat room once MayBeginLive answers: the notice comes until it listens.
+        // The screen joins the chat room once MayBeginLive answers: the notice comes again until it listens.
+        int[] waits = {0};
         TestSupport.waitUntil(() -> {
-            LiveKit.receive(InformationNotificationMessage.obtain("观众进入了直播间"));
+            if (waits[0]++ % 25 == 0) {
+                LiveKit.receive(InformationNotificationMessage.obtain("观众进入了直播间"));
+            }
             return audience.getChildCount() == 1;
         });
         List<Object> told = new ArrayList<>();

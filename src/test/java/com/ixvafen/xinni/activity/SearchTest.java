@@ -48,14 +48,14 @@ public class SearchTest {
         BackendServer.call(function, p);
     }
 
-    /** Types the keyword in the hub, picks the choice, and opens the screen it starts. */
-    private Activity search(int choice, String keyword) throws Exception {
+    /** Types the keyword in the hub, picks the choice, and opens the screen it starts, once it shows the result. */
+    private Activity search(int choice, String keyword, String result) throws Exception {
         TestSupport.fill(hub, R.id.f_phone, keyword);
         TestSupport.click(hub.findViewById(choice));
         Intent next = TestSupport.nextStarted(hub);
         Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         Activity found = Robolectric.buildActivity(screen, next).setup().get();
-        TestSupport.waitUntil(() -> !shown(found).isEmpty());
+        TestSupport.waitUntil(() -> shown(found).contains(result));
         return found;
     }
 
@@ -79,7 +79,7 @@ public class SearchTest {
         call("SaveDongtai", other, "content", "周末爬山", "seenum", "0");
         call("SaveDongtai", other, "content", "今天加班", "seenum", "0");
         call("SaveDongtai", other, "content", "爬山的照片只给自己看", "seenum", "1");
-        Activity found = search(R.id.llDongtai, "爬山");
+        Activity found = search(R.id.llDongtai, "爬山", "周末爬山");
         String shown = shown(found);
         assertTrue(shown.contains("小明\n") && shown.contains("周末爬山"));
         assertFalse(shown.contains("加班"));
@@ -96,7 +96,7 @@ public class SearchTest {
         call("SendBusine", other, "name", "二手车", "content", "九成新出售", "seenum", "0");
         call("SendBusine", other, "name", "招聘", "content", "招厨师", "seenum", "0");
         call("SendBusine", other, "name", "二手车", "content", "谁也看不到", "seenum", "2");
-        String shown = shown(search(R.id.llShangQuan, "二手车"));
+        String shown = shown(search(R.id.llShangQuan, "二手车", "九成新出售"));
         assertTrue(shown.contains("九成新出售"));
         assertFalse(shown.contains("招厨师"));
         assertFalse(shown.contains("谁也看不到"));
@@ -106,7 +106,7 @@ public class SearchTest {
     public void guaranteeListingsFoundAndOrderedFromInChat() throws Exception {
         call("SendDaBao", other, "name", "代办执照", "content", "三天办好", "price", "300", "seenum", "0");
         call("SendDaBao", other, "name", "设计", "content", "做标志", "price", "500", "seenum", "0");
-        Activity found = search(R.id.llJiaoYi, "执照");
+        Activity found = search(R.id.llJiaoYi, "执照", "三天办好");
         assertFalse(shown(found).contains("做标志"));
         View row = FriendsTest.row(found.findViewById(R.id.recycle_view), "三天办好");
         TestSupport.click(row.findViewById(R.id.tvBilling));
@@ -119,7 +119,7 @@ public class SearchTest {
     public void teamsFoundByNameOpenTheirChatOrBuildANewOne() throws Exception {
         call("BuildTeam", other, "teamname", "读书会", "idlist", "");
         call("BuildTeam", other, "teamname", "跑步群", "idlist", "");
-        Activity teams = search(R.id.llTeam, "读书");
+        Activity teams = search(R.id.llTeam, "读书", "读书会");
         assertFalse(shown(teams).contains("跑步群"));
         TestSupport.click(FriendsTest.row(teams.findViewById(R.id.recycle_view), "读书会"));
         Uri chat = TestSupport.nextStarted(teams).getData();

@@ -56,7 +56,8 @@ public class WithdrawActivityTest {
         TestSupport.waitUntil(() -> "绑定银行卡成功".equals(ShadowToast.getTextOfLatestToast()));
 
         withdraw = openWithdraw("修改银行卡");
-        assertEquals("李四", ((TextView) withdraw.findViewById(R.id.et_code_name)).getText().toString());
+        TextView name = withdraw.findViewById(R.id.et_code_name);
+        TestSupport.waitUntil(() -> "李四".equals(name.getText().toString()));
         assertEquals("100.00", ((TextView) withdraw.findViewById(R.id.tvRemainMoney)).getText().toString());
         withdraw(withdraw, "30.5");
         TestSupport.waitUntil(() -> "申请提现成功".equals(ShadowToast.getTextOfLatestToast()));
