@@ -54,6 +54,7 @@ public class MyFriendPresenter extends ListPresenter<MyFriendView<MyFriendBean>>
                         // throw here.
                         if (e.getMessage().toString().equals("java.lang.IllegalStateException: Expected BEGIN_ARRAY but was STRING at line 1 column 21 path $.data")) {
                             Toast.makeText(BaseApp.getContext(), "暂无好友", Toast.LENGTH_SHORT).show();
+                            view.addNews(new ArrayList<MyFriendBean>(), 1);
                         } else {
                             ToolsUtils.print("onError", "获取好友列表失败");
                         }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -177,8 +178,11 @@ public class FriendsTest {
             public void onError(RongIMClient.ErrorCode e) {
             }
         });
-        MyFriendDetailActivity detail = open(MyFriendDetailActivity.class,
-                new Intent().putExtra("data", new Bun().putInt("id", other.get("Id").getAsInt()).ok()));
+        ActivityController<MyFriendActivity> friends = Robolectric.buildActivity(MyFriendActivity.class).setup();
+        View rows = friends.get().findViewById(R.id.recycle_view);
+        TestSupport.waitUntil(() -> WalletSupport.shown(rows).contains("小明"));
+        TestSupport.click(row(rows, "小明").findViewById(R.id.ll_item));
+        MyFriendDetailActivity detail = open(MyFriendDetailActivity.class, TestSupport.nextStarted(friends.get()));
         TextView name = detail.findViewById(R.id.tvNicName);
         TestSupport.waitUntil(() -> "小明".equals(name.getText().toString()));
 
@@ -197,6 +201,10 @@ public class FriendsTest {
         waitToast("删除好友成功");
         assertTrue(BackendServer.store.friends.get(me.get("Id").getAsInt()).isEmpty());
         assertTrue(BackendServer.store.friends.get(other.get("Id").getAsInt()).isEmpty());
+        // Back on the friend list, the last friend is gone.
+        friends.pause().resume();
+        waitToast("暂无好友");
+        assertEquals("没有更多了\n", WalletSupport.shown(rows));
     }
 
     @Test
