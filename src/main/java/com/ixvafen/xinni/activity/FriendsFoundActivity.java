@@ -180,6 +180,10 @@ public class FriendsFoundActivity extends RecycleViewActivity<FriendsFoundPresen
 
     @Override
     public void errorFound() {
+        if (flag) {
+            flag = false;
+            showDialogMore();
+        }
     }
 
     @Override

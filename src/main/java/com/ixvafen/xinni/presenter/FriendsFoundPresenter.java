@@ -86,9 +86,12 @@ public class FriendsFoundPresenter extends ListPresenter<FriendsFoundView<Friend
                     @Override
                     public void onNext(Res<ArrayList<FriendDetail>> res) {
                         if (res.code == 200) {
-                            // A 200 reply with zero or several matches produces no view callback.
+                            // A 200 reply with several matches produces no view callback; none
+                            // means no such user.
                             if (res.data.size()==1){
                                 view.successFound2(res.data.get(0));
+                            } else if (res.data.size()==0){
+                                view.errorFound();
                             }
 
                         } else {

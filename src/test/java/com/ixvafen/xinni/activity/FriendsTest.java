@@ -217,6 +217,12 @@ public class FriendsTest {
         Intent next = TestSupport.nextStarted(found);
         assertEquals(ApplyFriendActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(other.get("Id").getAsInt(), next.getIntExtra("id", 0));
+
+        TestSupport.fill(found, R.id.f_phone, "13700000000");
+        TestSupport.click(found.findViewById(R.id.uf_foundrl));
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("该用户不存在\n确定\n", WalletSupport.shown(ShadowDialog.getLatestDialog().findViewById(android.R.id.content)));
+        assertEquals(null, shadowOf(found).getNextStartedActivity());
     }
 
     @Test
