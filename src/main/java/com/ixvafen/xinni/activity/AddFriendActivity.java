@@ -55,7 +55,7 @@ public class AddFriendActivity extends ToolBarActivity{
                 // the scanned code is not a user id
                 return;
             }
-            Intent intent=new Intent(getContext(),ApplyFriendByCodeActivity.class);
+            Intent intent=new Intent(getContext(),ApplyFriendActivity.class);
             intent.putExtra("id",friendId);
             startActivity(intent);
         }

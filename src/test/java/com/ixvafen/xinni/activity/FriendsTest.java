@@ -233,10 +233,20 @@ public class FriendsTest {
         scan(add);
         assertEquals(null, shadowOf(add).getNextStartedActivity());
 
+        CaptureActivity.scannedText = me.get("Id").getAsString();
+        TestSupport.click(add.findViewById(R.id.rlCode));
+        scan(add);
+        Intent next = TestSupport.nextStarted(add);
+        assertEquals(ApplyFriendActivity.class.getName(), next.getComponent().getClassName());
+        ApplyFriendActivity own = open(ApplyFriendActivity.class, next);
+        TextView ownName = own.findViewById(R.id.tvNicName);
+        TestSupport.waitUntil(() -> "阿强".equals(ownName.getText().toString()));
+        assertEquals(View.GONE, own.findViewById(R.id.tv_agree_apply).getVisibility());
+
         CaptureActivity.scannedText = other.get("Id").getAsString();
         TestSupport.click(add.findViewById(R.id.rlCode));
         scan(add);
-        ApplyFriendByCodeActivity apply = open(ApplyFriendByCodeActivity.class, TestSupport.nextStarted(add));
+        ApplyFriendActivity apply = open(ApplyFriendActivity.class, TestSupport.nextStarted(add));
         TextView name = apply.findViewById(R.id.tvNicName);
         TestSupport.waitUntil(() -> "小明".equals(name.getText().toString()));
         TestSupport.click(apply.findViewById(R.id.tv_agree_apply));
