@@ -41,7 +41,8 @@ class Teams {
                     list.add(seenBy(t, p.num("userid")));
                 }
             }
-            return Reply.ok(list);
+            // With no teams the server answers text, which the app reads as none, as GetFriendList does.
+            return list.isEmpty() ? Reply.ok("暂无群组") : Reply.ok(list);
         });
         register("BuildTeam", p -> {
             if (store.user(p.num("userid")) == null) {

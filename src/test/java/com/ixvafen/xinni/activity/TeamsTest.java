@@ -123,6 +123,7 @@ public class TeamsTest {
         Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2});
 
         TeamActivity teams = open(TeamActivity.class, new Intent());
+        FriendsTest.waitToast("暂无好友");
         TestSupport.click(teams.findViewById(R.id.tv_edit));
         BuildTeamActivity build = open(BuildTeamActivity.class, TestSupport.nextStarted(teams));
         View friends = build.findViewById(R.id.recycle_view);
