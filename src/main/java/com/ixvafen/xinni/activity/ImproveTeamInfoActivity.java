@@ -97,6 +97,7 @@ public class ImproveTeamInfoActivity extends ToolBarActivity<ImproveTeamInfoPres
         // into this new group.
         Const.TOP_AREA_ID = 0;
         Const.TOP_AREA_NAME = "";
+        Const.TOP_TYPE = 0;
     }
 
     @Override

@@ -184,6 +184,15 @@ public class TeamsTest {
         ImproveTeamInfoActivity improve = open(ImproveTeamInfoActivity.class, new Intent().putExtra("data", data));
         TestSupport.click(improve.findViewById(R.id.rlDayNum));
         assertEquals("请先选择推荐置顶", ShadowToast.getTextOfLatestToast());
+        TestSupport.click(improve.findViewById(R.id.rlTop));
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv1));
+        assertEquals("全国", shown(improve.findViewById(R.id.tvTopType)).trim());
+
+        // A second group of the same session starts without the first one's pin.
+        ShadowToast.reset();
+        improve = open(ImproveTeamInfoActivity.class, new Intent().putExtra("data", data));
+        TestSupport.click(improve.findViewById(R.id.rlDayNum));
+        assertEquals("请先选择推荐置顶", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
