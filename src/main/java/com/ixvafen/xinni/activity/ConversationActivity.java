@@ -144,6 +144,8 @@ public class ConversationActivity extends ToolBarActivity {
                         showFaBuOrderDialog();
                         break;
                     case "android.intent.action.SEND_BAGS":
+                        // Only the chat of the group chosen in TeamActivity sends the packet.
+                        if (!mTargetId.equals(intent.getStringExtra("targetId"))) break;
                         ToolsUtils.print("ConversationActivity", "接到广播");
                         url = intent.getStringExtra("url");
                         BagMessage bagMessage = new BagMessage(encode(url));

@@ -83,6 +83,7 @@ public class TeamActivity extends RecycleViewActivity<TeamPresenter, TeamAdapter
                         ToolsUtils.print("SEND_BAGS", "走到了");
                         Intent intent = new Intent("android.intent.action.SEND_BAGS");
                         intent.putExtra("url" , url);
+                        intent.putExtra("targetId" , adapter.mData.get(position).Id + "");
                         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
                     }catch (Exception e){
 

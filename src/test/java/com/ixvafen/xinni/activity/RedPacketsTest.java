@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,12 +30,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.sharesdk.framework.ShareSDK;
 import io.rong.imkit.RongExtension;
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -125,6 +129,39 @@ public class RedPacketsTest {
         assertEquals("13800000090的红包\n恭喜发财\n\n13800000091\n5.00元\n", open(url).replaceAll("\\d{4}-.*\n", ""));
         assertEquals("没有领到红包", ShadowToast.getTextOfLatestToast());
         assertEquals("5.00", me.get("RemainMoney").getAsString());
+    }
+
+    @Test
+    public void aPacketSharedToAGroupFromAChatIsPostedOnceIntoThatGroup() throws Exception {
+        JsonObject friend = TestSupport.registerUser("13800000091", "pw");
+        JsonObject p = new JsonObject();
+        p.add("userid", sender.get("Id"));
+        p.addProperty("teamname", "周末爬山");
+        p.addProperty("idlist", friend.get("Id").getAsString());
+        String team = ((JsonObject) BackendServer.call("BuildTeam", p).data).get("teamid").getAsString();
+        TestSupport.logIn("13800000090");
+        BackendServer.store.payPasswords.put(sender.get("Id").getAsInt(), "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.waitUntil(() -> RongIMClient.getInstance().getCurrentUserId() != null);
+
+        // The packet is composed from a chat with the friend, which stays open behind.
+        RongIM.getInstance().startPrivateChat(main, friend.get("Id").getAsString(), "13800000091");
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, TestSupport.nextStarted(main)).setup().get();
+        TestSupport.click(ChatTest.find(chat.findViewById(R.id.conversation), TextView.class, "红包"));
+        RedBagsActivity bags = Robolectric.buildActivity(RedBagsActivity.class, TestSupport.nextStarted(chat)).setup().get();
+        TestSupport.click(send(bags, "10", "2").findViewById(R.id.tv_group));
+        TeamActivity teams = Robolectric.buildActivity(TeamActivity.class, TestSupport.nextStarted(bags)).setup().get();
+        View list = teams.findViewById(R.id.recycle_view);
+        TestSupport.waitUntil(() -> WalletSupport.shown(list).contains("周末爬山"));
+        TestSupport.click(FriendsTest.row(list, "周末爬山"));
+        Robolectric.buildActivity(ConversationActivity.class, TestSupport.nextStarted(teams)).setup();
+
+        TestSupport.waitUntil(() -> !RongIMClient.getInstance().getConversationList().isEmpty());
+        List<Conversation> sent = RongIMClient.getInstance().getConversationList();
+        assertEquals(1, sent.size());
+        assertEquals(team, sent.get(0).getTargetId());
+        assertEquals(1, RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.GROUP, team, 10).size());
+        assertEquals(1, BackendServer.store.redPackets.size());
     }
 
     @Test
