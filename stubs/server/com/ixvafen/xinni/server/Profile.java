@@ -56,8 +56,8 @@ class Profile {
             store.files.put(path, image);
             JsonObject o = new JsonObject();
             o.addProperty("ImagePath", path);
-            o.addProperty("BigImagePath", path);
-            o.addProperty("SmallImagePath", path);
+            o.addProperty("BigImagePath", path.substring(1));
+            o.addProperty("SmallImagePath", path.substring(1));
             return Reply.ok(o);
         });
         register("GetCityList", p -> Reply.ok(data.getAsJsonArray("areas")));

@@ -289,7 +289,7 @@ public class ImproveTeamInfoActivity extends ToolBarActivity<ImproveTeamInfoPres
         Map<String, Object> map = new HashMap<>();
         map.put("userid", new UserUtil(this).getUserId());
         map.put("idlist", idlist);
-        map.put("imagepath", Const.HOST + imagePath);
+        map.put("imagepath", Const.HOST + "/" + imagePath);
         map.put("teamname", teamname);
         map.put("intro", etIntro.getText().toString());
         // Pin type and area come from the shared Const fields set by the pin dialog and the

@@ -144,7 +144,7 @@ public class RedPacketsTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         JsonObject packet = BackendServer.store.redPackets.get(0);
         assertEquals(2, packet.get("Type").getAsInt());
-        assertTrue(BackendServer.store.files.containsKey(packet.get("PhotoPath").getAsString()));
+        assertTrue(BackendServer.store.files.containsKey("/" + packet.get("PhotoPath").getAsString()));
         assertTrue(ShareSDK.shares.get(0).url.endsWith("packetid=" + packet.get("Id") + "&Type=2"));
         double sum = 0;
         for (JsonElement share : packet.getAsJsonArray("Shares")) {

@@ -118,6 +118,11 @@ public class ReleaseGroupActivityTest {
         android.support.v7.widget.RecyclerView rows = theirs.findViewById(R.id.recycle_view);
         TestSupport.waitUntil(() -> rows.getChildCount() > 2);
         assertEquals("今天去看海", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
+        // The viewer loads the uploaded picture from the server.
+        TestSupport.click(rows.getChildAt(1).findViewById(R.id.gi_img));
+        PicViewerActivity viewer = Robolectric.buildActivity(PicViewerActivity.class, TestSupport.nextStarted(theirs)).setup().get();
+        android.view.ViewGroup pages = viewer.findViewById(R.id.view_pager);
+        TestSupport.waitUntil(() -> ((android.widget.ImageView) pages.getChildAt(0)).getDrawable() != null);
     }
 
     @Test
