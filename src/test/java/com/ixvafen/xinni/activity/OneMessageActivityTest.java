@@ -41,6 +41,10 @@ public class OneMessageActivityTest {
         TestSupport.waitUntil(() -> "一个人的动态".equals(content.getText().toString()));
         assertEquals("天安门广场", ((TextView) one.findViewById(R.id.tvPlace)).getText().toString());
         assertEquals(View.GONE, one.findViewById(R.id.lay_like).getVisibility());
+        // No picture, no video: no picture box, play box or 删除.
+        for (int view : new int[]{R.id.gi_img, R.id.rlVideo, R.id.gi_delete}) {
+            assertEquals(View.GONE, one.findViewById(view).getVisibility());
+        }
 
         TestSupport.click(one.findViewById(R.id.gi_usercomimg));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
