@@ -283,6 +283,8 @@ public class GroupActivity extends SwipeRefreshActivity<GroupPresenter, GroupAda
         this.commentedid = commentedid;
         this.messageId = messageId;
         input_rl.setVisibility(View.VISIBLE);
+        et_comment.setHint("评论");
+        btn_sendComment.setOnClickListener(this::otherOnClick);
         et_comment.requestFocus();
         showSoftInput(et_comment);
     }

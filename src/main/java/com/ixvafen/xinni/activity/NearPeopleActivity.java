@@ -278,6 +278,8 @@ public class NearPeopleActivity extends SwipeRefreshActivity<NearPeoplePresenter
         this.commentedid = commentedid;
         this.messageId = messageId;
         input_rl.setVisibility(View.VISIBLE);
+        et_comment.setHint("评论");
+        btn_sendComment.setOnClickListener(this::otherOnClick);
         et_comment.requestFocus();
         showSoftInput(et_comment);
     }

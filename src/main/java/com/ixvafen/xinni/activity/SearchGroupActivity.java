@@ -221,6 +221,8 @@ public class SearchGroupActivity extends SwipeRefreshActivity<SearchGroupPresent
         this.commentedid = commentedid;
         this.messageId = messageId;
         input_rl.setVisibility(View.VISIBLE);
+        et_comment.setHint("评论");
+        btn_sendComment.setOnClickListener(this::otherOnClick);
         et_comment.requestFocus();
         showSoftInput(et_comment);
     }
@@ -241,7 +243,7 @@ public class SearchGroupActivity extends SwipeRefreshActivity<SearchGroupPresent
         //这里要从adapter传过来item自己的id，还有被别人评论的id，动态的id
         showSoftInput(et_comment);
         // This replaces the listener bound for otherOnClick, so after a reply is opened the button
-        // always sends flag 1 replies for this message and commenter.
+        // sends flag 1 replies for this message and commenter until onCommentClick binds it back.
         btn_sendComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

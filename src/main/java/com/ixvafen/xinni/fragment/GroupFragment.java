@@ -338,6 +338,8 @@ public class GroupFragment extends SwipeRefreshFragment<GroupPresenter, GroupAda
         this.commentedid = commentedid;
         this.messageId = messageid;
         input_rl.setVisibility(View.VISIBLE);
+        et_comment.setHint("评论");
+        btn_sendComment.setOnClickListener(this::otherOnClick);
         et_comment.requestFocus();
         showSoftInput(et_comment);
     }

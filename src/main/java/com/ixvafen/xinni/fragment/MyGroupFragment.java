@@ -194,6 +194,8 @@ public class MyGroupFragment extends SwipeRefreshFragment<MyGroupPresenter, MyGr
         this.messageId=messageId;
         //显示底部评论布局
         input_rl.setVisibility(View.VISIBLE);
+        et_comment.setHint("评论");
+        btn_sendComment.setOnClickListener(this::otherOnClick);
         et_comment.requestFocus();
         // Focus is requested before the keyboard is shown so the keyboard attaches to et_comment.
         showSoftInput(et_comment);
@@ -216,8 +218,8 @@ public class MyGroupFragment extends SwipeRefreshFragment<MyGroupPresenter, MyGr
         //显示软键盘
         showSoftInput(et_comment);
 
-        // This replaces the listener set by the view binder. From now on the send button sends
-        // replies with flag 1 and the ids captured here, and otherOnClick is no longer reached.
+        // This replaces the listener set by the view binder. Until onCommentClick sets otherOnClick
+        // back, the send button sends replies with flag 1 and the ids captured here.
         // Each later reply replaces the listener again.
         btn_sendComment.setOnClickListener(new View.OnClickListener() {
             @Override

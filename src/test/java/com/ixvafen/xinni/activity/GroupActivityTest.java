@@ -131,10 +131,17 @@ public class GroupActivityTest {
         TestSupport.click(feed.findViewById(R.id.btn_sendComment));
         TestSupport.waitUntil(() -> comments().getChildCount() == 3);
         assertEquals("13800000340回复阿明：下次一起", text(comments().getChildAt(2), R.id.tv_conent));
+        // After a reply, 评论 writes a comment again.
+        TestSupport.click(popup(R.id.ll_pop_comment));
+        assertEquals("评论", ((TextView) feed.findViewById(R.id.et_comment)).getHint().toString());
+        TestSupport.fill(feed, R.id.et_comment, "再看日出");
+        TestSupport.click(feed.findViewById(R.id.btn_sendComment));
+        TestSupport.waitUntil(() -> comments().getChildCount() == 4);
+        assertEquals("13800000340：再看日出", text(comments().getChildAt(3), R.id.tv_conent));
 
         TestSupport.click(comments().getChildAt(1));
         TestSupport.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
-        TestSupport.waitUntil(() -> comments().getChildCount() == 2);
+        TestSupport.waitUntil(() -> comments().getChildCount() == 3);
         assertEquals("山顶见", BackendServer.store.comments.get(0).get("Content").getAsString());
         assertEquals("下次一起", BackendServer.store.comments.get(1).get("Content").getAsString());
     }
