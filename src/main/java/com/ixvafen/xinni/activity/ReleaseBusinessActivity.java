@@ -678,6 +678,7 @@ public class ReleaseBusinessActivity extends ToolBarActivity<ReleaseBusinessPres
         AreaCountry areaCountry = areaCountries.get(pCurrentCountry);
         // Of the whole chain, only the county's areaId is kept as mCurrentAreaId.
         mCurrentAreaId = areaCountry.areaId;
+        area = Integer.parseInt(mCurrentAreaId);
     }
     private void showSelectedResult() {
         StringBuffer result = new StringBuffer();

@@ -198,8 +198,8 @@ public class BusinessAdapter extends BaseAdapter<BusinessAdapter.GroupHolder, Bu
                     RequestOptions myOptions1 = new RequestOptions()
                             .centerCrop()
                             .placeholder(R.mipmap.ico_avatar);
-                    Glide.with(context).load(group.PhotoPath).apply(myOptions1)
-                            .into(holder.iv_avatar);
+                    Glide.with(context).load(group.PictureList.get(0).BigImage).apply(myOptions1)
+                            .into(holder.gi_img);
 
                 } else {
                     holder.gi_img.setVisibility(View.GONE);

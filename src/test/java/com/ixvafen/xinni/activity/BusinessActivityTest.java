@@ -1,7 +1,10 @@
 package com.ixvafen.xinni.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -9,6 +12,8 @@ import com.ixvafen.xinni.R;
 import com.ixvafen.xinni.TestSupport;
 import com.ixvafen.xinni.network.Const;
 import com.ixvafen.xinni.server.BackendServer;
+import com.ixvafen.xinni.widget.widgeter.WheelView;
+import com.yancy.imageselector.ImageSelectorActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,10 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BusinessActivityTest {
@@ -64,6 +75,25 @@ public class BusinessActivityTest {
         TestSupport.fill(form, R.id.et_title, "火锅店转让");
         TestSupport.fill(form, R.id.et_details, "老店转让，设备齐全");
         TestSupport.fill(form, R.id.etPhone, "13800000160");
+        // One picture, and the shop's county on the region wheels.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/shop.png");
+        picture.getParentFile().mkdirs();
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 7, 8});
+        TestSupport.click(form.findViewById(R.id.imgPhoto));
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class, pick).setup().get();
+        TestSupport.click(selector.findViewById(1));
+        TestSupport.click(selector.findViewById(android.R.id.button1));
+        shadowOf(form).receiveResult(pick, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        Dialog before = ShadowDialog.getLatestDialog();
+        TestSupport.click(form.findViewById(R.id.rl_Address));
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != before);
+        Dialog wheels = ShadowDialog.getLatestDialog();
+        ((WheelView) wheels.findViewById(R.id.id_city)).setCurrentItem(1);
+        ((WheelView) wheels.findViewById(R.id.id_district)).setCurrentItem(1);
+        TestSupport.click(wheels.findViewById(R.id.btn_confirm));
+        assertEquals("贵州/毕节/威宁", ((TextView) form.findViewById(R.id.tv_Address)).getText().toString());
         TestSupport.click(form.findViewById(R.id.rlLabel));
         Intent next = TestSupport.nextStarted(form);
         ReleseBusinessProfessionActivity labels = Robolectric.buildActivity(ReleseBusinessProfessionActivity.class, next).setup().get();
@@ -78,6 +108,10 @@ public class BusinessActivityTest {
         BusinessActivity circle = Robolectric.buildActivity(BusinessActivity.class).setup().get();
         ViewGroup list = circle.findViewById(R.id.recycle_view);
         TestSupport.waitUntil(() -> shown(list).equals("老店转让，设备齐全;二手电脑;"));
+        assertEquals(122, BackendServer.store.businessPosts.get(2).get("area").getAsInt());
+        // Row 0 is the banner; row 1 the new post, with its one picture loaded.
+        ImageView one = list.getChildAt(1).findViewById(R.id.gi_img);
+        TestSupport.waitUntil(() -> one.getDrawable() != null && shadowOf(one.getDrawable()).getCreatedFromResId() != R.mipmap.ico_avatar);
         ViewGroup chips = circle.findViewById(R.id.recycler_showuser);
         TestSupport.waitUntil(() -> chips.getChildCount() == 6);
         TestSupport.click(chips.getChildAt(2).findViewById(R.id.tv_name));
