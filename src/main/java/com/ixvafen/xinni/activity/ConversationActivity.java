@@ -354,6 +354,8 @@ public class ConversationActivity extends ToolBarActivity {
                             }
                         }
                     });
+                } else {
+                    return;
                 }
                 moneyMessage = new OrderMessage(encode("0", "", orderDialog.tv_name.getText().toString(), orderDialog.tv_price.getText().toString().trim(), orderDialog.tv_descrition.getText().toString(), "" + new UserUtil(ConversationActivity.this).getUserId(), "" + Const.ConversationId));
                 Message myMessage = Message.obtain("" + Const.toUserId, Conversation.ConversationType.PRIVATE, moneyMessage);

@@ -102,11 +102,11 @@ public class MyGuaranteeAdapter extends BaseAdapter<MyGuaranteeAdapter.GroupHold
               }else{
                   holder.tvBilling.setVisibility(View.VISIBLE);
                   Const.IsFaBuGuaranteeOrder =true;
-                  Const.ConversationId =group.Id;
-                  Const.toUserId =group.UserId;
                   holder.tvBilling.setOnClickListener(new View.OnClickListener() {
                       @Override
                       public void onClick(View v) {
+                          Const.ConversationId =group.Id;
+                          Const.toUserId =group.UserId;
                           RongIM.getInstance().startPrivateChat(context,""+group.UserId,group.NicName );
                           new Thread(new Runnable() {
                               @Override

@@ -48,7 +48,7 @@ public class ChatTest {
         me = TestSupport.logIn("13800000021");
     }
 
-    private static void connect(JsonObject user) {
+    static void connect(JsonObject user) {
         RongIMClient.connect(user.get("Token").getAsString(), new RongIMClient.ConnectCallback() {
             public void onTokenIncorrect() {
             }

@@ -11,7 +11,12 @@ import com.google.gson.JsonObject;
 import com.ixvafen.xinni.R;
 import com.ixvafen.xinni.TestSupport;
 import com.ixvafen.xinni.network.Const;
+import com.ixvafen.xinni.rongc.messge.OrderMessage;
 import com.ixvafen.xinni.server.BackendServer;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -78,6 +85,8 @@ public class GuaranteeActivityTest {
     @Test
     public void aPublishedDemandIsListedUnderItsTab() throws Exception {
         JsonObject other = TestSupport.registerUser("13800000171", "pw123456");
+        JsonObject first = TestSupport.registerUser("13800000173", "pw123456");
+        listing(first, "求购烤箱", 1);
         listing(other, "求购冷柜", 1);
 
         Intent forCatering = new Intent().putExtra("data", new android.os.Bundle());
@@ -89,9 +98,25 @@ public class GuaranteeActivityTest {
         Thread.sleep(500);
         TestSupport.waitUntil(() -> true);
         TestSupport.click(trade.findViewById(R.id.tvBuyingLeads));
-        TestSupport.waitUntil(() -> shown(list).equals("求购冷柜+下单;"));
+        TestSupport.waitUntil(() -> shown(list).equals("求购冷柜+下单;求购烤箱+下单;"));
+        // 下单 on the first of two listings: the order form opens in the chat with its owner.
+        ChatTest.connect(me);
+        Dialog before = ShadowDialog.getLatestDialog();
         TestSupport.click(list.getChildAt(0).findViewById(R.id.tvBilling));
-        assertEquals(other.get("Id").getAsString(), TestSupport.nextStarted(trade).getData().getQueryParameter("targetId"));
+        Intent chatIntent = TestSupport.nextStarted(trade);
+        assertEquals(other.get("Id").getAsString(), chatIntent.getData().getQueryParameter("targetId"));
+        Robolectric.buildActivity(ConversationActivity.class, chatIntent).setup();
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != before);
+        Dialog order = ShadowDialog.getLatestDialog();
+        ((TextView) order.findViewById(R.id.tv_name)).setText("冷柜");
+        ((TextView) order.findViewById(R.id.tv_price)).setText("800");
+        TestSupport.click(order.findViewById(R.id.tv_3));
+        assertTrue(order.isShowing() && ShadowDialog.getLatestDialog() == order);
+        ((TextView) order.findViewById(R.id.tv_descrition)).setText("周五前送到");
+        TestSupport.click(order.findViewById(R.id.tv_3));
+        List<Message> sent = RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, other.get("Id").getAsString(), 10);
+        assertEquals(1, sent.size());
+        assertEquals(BackendServer.store.guarantees.get(1).get("Id").getAsString(), ((OrderMessage) sent.get(0).getContent()).getBusinessId());
 
         TestSupport.click(trade.findViewById(R.id.tv_img));
         ActivityController<ReleaseGuaranteeActivity> release = Robolectric.buildActivity(ReleaseGuaranteeActivity.class, TestSupport.nextStarted(trade)).setup();
@@ -116,7 +141,7 @@ public class GuaranteeActivityTest {
         assertTrue(form.isFinishing());
 
         listing.pause().resume();
-        TestSupport.waitUntil(() -> shown(list).equals("收购餐厅旧桌椅;求购冷柜+下单;"));
+        TestSupport.waitUntil(() -> shown(list).equals("收购餐厅旧桌椅;求购冷柜+下单;求购烤箱+下单;"));
         TestSupport.click(trade.findViewById(R.id.tvSupplyBusiness));
         TestSupport.waitUntil(() -> shown(list).isEmpty());
     }
