@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * A list with an optional header row (view type 0) above the data rows (type 1) and a footer row
- * (type 2) below them, shown unless setShowFooter(false).
+ * (type 2) below them, shown unless setShowFooter(false). Only the data rows report item clicks.
  */
 public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder, M> extends RecyclerView.Adapter<VH> {
     public static final int TYPE_HEAD = 0;
@@ -107,10 +107,16 @@ public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder, M> extends
             } else if (headView.getParent() != null) {
                 ((ViewGroup) headView.getParent()).removeView(headView);
             }
-            return createVH(headView);
+            VH holder = createVH(headView);
+            headView.setOnClickListener(null);
+            return holder;
         }
         int layout = viewType == TYPE_FOOTER ? R.layout.ui_item_footer : provideItemLayoutId();
-        return createVH(mInflater.inflate(layout, parent, false));
+        VH holder = createVH(mInflater.inflate(layout, parent, false));
+        if (viewType == TYPE_FOOTER) {
+            holder.itemView.setOnClickListener(null);
+        }
+        return holder;
     }
 
     public interface OnItemClickListener {

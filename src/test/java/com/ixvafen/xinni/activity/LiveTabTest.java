@@ -15,9 +15,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 53: the 直播 tab lists the rooms on air, as a list under the ads banner or as a grid. */
+/**
+ * Job 53: the 直播 tab lists the rooms on air, as a list under the ads banner or as a grid; the
+ * banner and the list's last line open nothing.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTabTest {
     @Test
@@ -35,6 +40,11 @@ public class LiveTabTest {
         ConvenientBanner banner = live.findViewById(R.id.convenientBanner);
         TestSupport.waitUntil(() -> ((ViewPager) banner.getChildAt(0)).getAdapter() != null);
         assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        ViewGroup list = content.findViewById(R.id.recycle_view);
+        TestSupport.click(list.getChildAt(0));
+        TestSupport.click(list.getChildAt(list.getChildCount() - 1));
+        assertEquals("没有更多了", WalletSupport.shown(list.getChildAt(list.getChildCount() - 1)).trim());
+        assertNull(shadowOf(main).getNextStartedActivity());
 
         TestSupport.click(live.findViewById(R.id.iv_back));
         assertEquals(LiveSearchActivity.class.getName(), TestSupport.nextStarted(main).getComponent().getClassName());
