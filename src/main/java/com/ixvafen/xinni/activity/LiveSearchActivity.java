@@ -103,6 +103,8 @@ public class LiveSearchActivity extends SwipeRefreshActivity<LiveSearchPresenter
     @Override
     public void error(String msg) {
         adapter.setShowFooter(false);
+        adapter.mData.clear();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 54: searching the live rooms by the host's id or nickname. */
+/** Job 54: searching the live rooms by the host's id or nickname; a search that finds none empties the list. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveSearchActivityTest {
     @Test
@@ -39,5 +39,8 @@ public class LiveSearchActivityTest {
         Intent watch = TestSupport.nextStarted(search);
         assertEquals(LivePullActivity.class.getName(), watch.getComponent().getClassName());
         assertEquals(host.get("Id").getAsString(), watch.getStringExtra("id"));
+
+        LiveSupport.search(search, "无此主播");
+        TestSupport.waitUntil(() -> list.getChildCount() == 0);
     }
 }
