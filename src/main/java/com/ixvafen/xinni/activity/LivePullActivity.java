@@ -676,7 +676,7 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
                                 if (json.getInt("code") == 200) {
                                     JSONObject data = json.getJSONObject("data");
                                     data.optString("NicName");
-                                    data.optString("Total");
+                                    seeNum = data.optInt("Total");
                                     txtPeople.setText(seeNum  + "人");
                                     UserListPhoto = data.optString("UserListPhoto");
                                     initUserLiveList();

@@ -60,6 +60,7 @@ public class LivePullActivityTest {
         assertEquals(Arrays.asList(me.get("Id").getAsInt()), BackendServer.store.liveViewers.get(host.get("Id").getAsInt()));
         assertTrue(LiveSupport.chat(room).contains("13800000093进入了直播间"));
         assertEquals("主播", shown(R.id.txtName));
+        assertEquals("1人", shown(R.id.txtPeople));
         TestSupport.waitUntil(() -> shown(R.id.txtMyCoinNum).equals("金币：50.0"));
         assertEquals(1, ((ViewGroup) room.findViewById(R.id.thumbnailLinearLayout)).getChildCount());
     }
