@@ -429,6 +429,7 @@ public class StartLiveActivity extends ToolBarActivity<StartLivePresenter> imple
     @Override
     public void certifySuccess() {
         dialog.dismiss();
+        presenter.MayBeginLive();
     }
 
     @Override

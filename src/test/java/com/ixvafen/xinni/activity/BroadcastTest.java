@@ -155,6 +155,9 @@ public class BroadcastTest {
         TestSupport.click(dialog.findViewById(R.id.tv_oncar_yes));
         TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("110101199001011234", me.get("IdentityNum").getAsString());
+        TestSupport.waitUntil(() -> start.findViewById(R.id.txtStartLive).isShown());
+        TestSupport.click(start.findViewById(R.id.txtStartLive));
+        assertEquals(LivePushActivity.class.getName(), TestSupport.nextStarted(start).getComponent().getClassName());
     }
 
     private void callAsMe(String function, String title) {
