@@ -133,7 +133,7 @@ public class MyLiveFragment extends SwipeRefreshFragment<MyLivePresenter, LiveAd
     @Override
     public void onResume() {
         super.onResume();
-        presenter.SelectLiveList(rootView, page, count);
+        presenter.getList(rootView, page, count);
     }
 
     @Override

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -167,20 +168,28 @@ public class BroadcastTest {
         BackendServer.call(function, p);
     }
 
-    /** Job 65; the page lists my past shows, then (on resume) the rooms on air: here both mine. */
+    /** Job 65: the page lists my past shows, not the rooms on air, and lists them again on coming back. */
     @Test
-    public void myLivePageListsMyShowAndStartsAnother() throws Exception {
+    public void myLivePageListsMyShowsAndStartsAnother() throws Exception {
         me.addProperty("IdentityNum", "110101199001011234");
         callAsMe("MayBeginLive", "第一场");
         callAsMe("LiveOver", "");
-        callAsMe("MayBeginLive", "第二场");
-        MyLiveActivity page = Robolectric.buildActivity(MyLiveActivity.class).setup().get();
+        LiveSupport.startRoom(LiveSupport.host("13800000064", "阿花"), "跳舞");
+        ActivityController<MyLiveActivity> controller = Robolectric.buildActivity(MyLiveActivity.class).setup();
+        MyLiveActivity page = controller.get();
         ViewGroup list = page.findViewById(R.id.fl_content);
         TestSupport.waitUntil(() -> WalletSupport.shown(list).startsWith("主播\n"));
-        TestSupport.click(((ViewGroup) list.getChildAt(0)).getChildAt(1));
+        callAsMe("MayBeginLive", "第二场");
+        callAsMe("LiveOver", "");
+        RecyclerView rows = (RecyclerView) list.getChildAt(0);
+        TestSupport.click(rows.getChildAt(1));
         Intent watch = TestSupport.nextStarted(page);
         assertEquals(LivePullActivity.class.getName(), watch.getComponent().getClassName());
         assertEquals(me.get("Id").getAsString(), watch.getStringExtra("id"));
+        controller.pause().resume();
+        // The banner, my two shows and the last line.
+        TestSupport.waitUntil(() -> rows.getChildCount() == 4);
+        assertFalse(WalletSupport.shown(list).contains("阿花"));
         TestSupport.click(page.findViewById(R.id.tv_edit));
         assertEquals(StartLiveActivity.class.getName(), TestSupport.nextStarted(page).getComponent().getClassName());
     }
