@@ -88,6 +88,13 @@ public class WodeFragment$$ViewBinder<T extends WodeFragment> implements ButterK
         target.button(p0);
       }
     });
+    view = finder.findRequiredView(source, R.id.ll_gift_system, "method 'button'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.button(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.rl_myInfo, "method 'button'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,6 +34,7 @@ import com.rey.material.app.Dialog;
 import com.ixvafen.xinni.R;
 import com.ixvafen.xinni.activity.CommonlyUsedActivity;
 import com.ixvafen.xinni.activity.DistributionActivity;
+import com.ixvafen.xinni.activity.GiftSystemActivity;
 import com.ixvafen.xinni.activity.GoldActivity;
 import com.ixvafen.xinni.activity.GuaranteeOrderActivity;
 import com.ixvafen.xinni.activity.LoginActivity;
@@ -111,7 +112,7 @@ public class WodeFragment extends ToolBarFragment<WodePresenter> {
 
     @OnClick({R.id.rl_myInfo, R.id.iv_avatar, R.id.llQuit, R.id.ll_gift, R.id.rl_member,
             R.id.ll_changyong, R.id.ll_distribution, R.id.ll_redbags, R.id.ll_setting, R.id.ll_more,
-            R.id.ll_vip, R.id.img_QRcode, R.id.ll_gold})
+            R.id.ll_vip, R.id.img_QRcode, R.id.ll_gold, R.id.ll_gift_system})
     protected void button(View v) {
         // The keyboard is hidden before any navigation, so it does not stay open over the next
         // screen.
@@ -129,6 +130,9 @@ public class WodeFragment extends ToolBarFragment<WodePresenter> {
                 return;
             case R.id.rl_member:
                 startActivity(MyLiveActivity.class);
+                return;
+            case R.id.ll_gift_system:
+                startActivity(GiftSystemActivity.class);
                 return;
             case R.id.ll_changyong:
                 startActivity(CommonlyUsedActivity.class);

@@ -19,7 +19,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 66-70: the gift and fans centre and the lists it opens. */
+/** Jobs 66-70: the gift and fans centre (a row of the 我的 tab) and the lists it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftCentreTest {
     private int me, ann, bob;
@@ -70,7 +70,12 @@ public class GiftCentreTest {
         follow(ann, me);
         follow(bob, me);
         follow(me, ann);
-        GiftSystemActivity centre = Robolectric.buildActivity(GiftSystemActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.click(main.findViewById(R.id.tab_wode));
+        View row = main.findViewById(R.id.ll_gift_system);
+        TestSupport.click(row);
+        GiftSystemActivity centre = Robolectric.buildActivity(GiftSystemActivity.class, TestSupport.nextStarted(main)).setup().get();
+        assertEquals(WalletSupport.shown(row), ((TextView) centre.findViewById(R.id.tv_head)).getText() + "\n");
         TextView fans = centre.findViewById(R.id.tvFansNum);
         TestSupport.waitUntil(() -> "2".equals(fans.getText().toString()));
         assertEquals("1", ((TextView) centre.findViewById(R.id.tvConcernNum)).getText().toString());
