@@ -36,11 +36,6 @@ public class LiveKit {
         currentUser = user;
     }
 
-    /** The room joined, or null. */
-    public static synchronized String getRoomId() {
-        return roomId;
-    }
-
     public static void joinChatRoom(String id, int defMessageCount, final RongIMClient.OperationCallback callback) {
         synchronized (LiveKit.class) {
             roomId = id;

@@ -12,9 +12,7 @@ import java.util.List;
 public class ShareSDK {
     /** The shares made on this device, oldest first. */
     public static final List<Platform.ShareParams> shares = new ArrayList<>();
-    private static String appKey;
 
     public static void initSDK(Context context, String appKey) {
-        ShareSDK.appKey = appKey;
     }
 }

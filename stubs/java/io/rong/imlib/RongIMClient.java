@@ -121,10 +121,6 @@ public class RongIMClient {
         post(() -> callback.onSuccess(token));
     }
 
-    public synchronized String getCurrentUserId() {
-        return currentUserId;
-    }
-
     public void disconnect(boolean receivePush) {
         synchronized (this) {
             currentUserId = null;

@@ -13,8 +13,4 @@ public class FragmentActivity extends Activity {
     public FragmentManager getSupportFragmentManager() {
         return FragmentManager.wrap(getFragmentManager());
     }
-
-    public void supportInvalidateOptionsMenu() {
-        invalidateOptionsMenu();
-    }
 }

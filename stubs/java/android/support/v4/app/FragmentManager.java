@@ -1,8 +1,6 @@
 // Stand-in for the Android support library class android.support.v4.app.FragmentManager.
 package android.support.v4.app;
 
-import android.os.Bundle;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,8 +14,6 @@ import java.util.WeakHashMap;
  * one wrapper per platform manager, so wrappers can be compared and used as map keys.
  */
 public class FragmentManager {
-    public static final int POP_BACK_STACK_INCLUSIVE = android.app.FragmentManager.POP_BACK_STACK_INCLUSIVE;
-
     private static final Map<android.app.FragmentManager, WeakReference<FragmentManager>> WRAPPERS =
             new WeakHashMap<>();
 
@@ -43,21 +39,8 @@ public class FragmentManager {
         }
     }
 
-    /** The platform manager this wraps. */
-    public android.app.FragmentManager getPlatformFragmentManager() {
-        return platform;
-    }
-
     public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(platform.beginTransaction());
-    }
-
-    public boolean executePendingTransactions() {
-        return platform.executePendingTransactions();
-    }
-
-    public Fragment findFragmentById(int id) {
-        return Fragment.fromPlatform(platform.findFragmentById(id));
     }
 
     public Fragment findFragmentByTag(String tag) {
@@ -78,34 +61,6 @@ public class FragmentManager {
             }
         }
         return result;
-    }
-
-    public void popBackStack() {
-        platform.popBackStack();
-    }
-
-    public boolean popBackStackImmediate() {
-        return platform.popBackStackImmediate();
-    }
-
-    public int getBackStackEntryCount() {
-        return platform.getBackStackEntryCount();
-    }
-
-    public void putFragment(Bundle bundle, String key, Fragment fragment) {
-        platform.putFragment(bundle, key, fragment.platformFragment());
-    }
-
-    public Fragment getFragment(Bundle bundle, String key) {
-        return Fragment.fromPlatform(platform.getFragment(bundle, key));
-    }
-
-    public boolean isDestroyed() {
-        return platform.isDestroyed();
-    }
-
-    public boolean isStateSaved() {
-        return platform.isStateSaved();
     }
 
     @Override

@@ -1,7 +1,6 @@
 // Stand-in for the Android support library class android.support.v4.app.FragmentPagerAdapter.
 package android.support.v4.app;
 
-import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +49,6 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
         }
         if (fragment != currentPrimaryItem) {
             fragment.setMenuVisibility(false);
-            fragment.setUserVisibleHint(false);
         }
         return fragment;
     }
@@ -69,11 +67,9 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
         if (fragment != currentPrimaryItem) {
             if (currentPrimaryItem != null) {
                 currentPrimaryItem.setMenuVisibility(false);
-                currentPrimaryItem.setUserVisibleHint(false);
             }
             if (fragment != null) {
                 fragment.setMenuVisibility(true);
-                fragment.setUserVisibleHint(true);
             }
             currentPrimaryItem = fragment;
         }
@@ -96,15 +92,6 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         return ((Fragment) object).getView() == view;
-    }
-
-    @Override
-    public Parcelable saveState() {
-        return null;
-    }
-
-    @Override
-    public void restoreState(Parcelable state, ClassLoader loader) {
     }
 
     private static String makeFragmentName(int viewId, long id) {

@@ -6,11 +6,6 @@ package android.support.v4.app;
  * with each support fragment's {@link Fragment.HostFragment}.
  */
 public class FragmentTransaction {
-    public static final int TRANSIT_NONE = android.app.FragmentTransaction.TRANSIT_NONE;
-    public static final int TRANSIT_FRAGMENT_OPEN = android.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN;
-    public static final int TRANSIT_FRAGMENT_CLOSE = android.app.FragmentTransaction.TRANSIT_FRAGMENT_CLOSE;
-    public static final int TRANSIT_FRAGMENT_FADE = android.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE;
-
     private final android.app.FragmentTransaction platform;
 
     FragmentTransaction(android.app.FragmentTransaction platform) {
@@ -32,21 +27,6 @@ public class FragmentTransaction {
         return this;
     }
 
-    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
-        platform.replace(containerViewId, fragment.platformFragment());
-        return this;
-    }
-
-    public FragmentTransaction replace(int containerViewId, Fragment fragment, String tag) {
-        platform.replace(containerViewId, fragment.platformFragment(), tag);
-        return this;
-    }
-
-    public FragmentTransaction remove(Fragment fragment) {
-        platform.remove(fragment.platformFragment());
-        return this;
-    }
-
     public FragmentTransaction hide(Fragment fragment) {
         platform.hide(fragment.platformFragment());
         return this;
@@ -65,30 +45,6 @@ public class FragmentTransaction {
     public FragmentTransaction attach(Fragment fragment) {
         platform.attach(fragment.platformFragment());
         return this;
-    }
-
-    public FragmentTransaction addToBackStack(String name) {
-        platform.addToBackStack(name);
-        return this;
-    }
-
-    public FragmentTransaction setTransition(int transit) {
-        platform.setTransition(transit);
-        return this;
-    }
-
-    /** Accepted and ignored: support animations are view animations, the platform wants animators. */
-    public FragmentTransaction setCustomAnimations(int enter, int exit) {
-        return this;
-    }
-
-    /** Accepted and ignored, like {@link #setCustomAnimations(int, int)}. */
-    public FragmentTransaction setCustomAnimations(int enter, int exit, int popEnter, int popExit) {
-        return this;
-    }
-
-    public boolean isEmpty() {
-        return platform.isEmpty();
     }
 
     public int commit() {

@@ -2,8 +2,6 @@
 package android.support.v4.content;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
 import android.os.Process;
 
 /** Context helpers; the platform already has every call, so each one forwards to it. */
@@ -14,14 +12,6 @@ public class ContextCompat {
 
     public static int getColor(Context context, int id) {
         return context.getColor(id);
-    }
-
-    public static ColorStateList getColorStateList(Context context, int id) {
-        return context.getColorStateList(id);
-    }
-
-    public static Drawable getDrawable(Context context, int id) {
-        return context.getDrawable(id);
     }
 
     public static int checkSelfPermission(Context context, String permission) {

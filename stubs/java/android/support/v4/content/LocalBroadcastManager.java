@@ -13,8 +13,8 @@ import java.util.List;
 
 /**
  * Broadcasts within the process. Receivers registered here only see intents sent through the same
- * manager; {@link #sendBroadcast} delivers them later on the main thread, {@link #sendBroadcastSync}
- * delivers them at once. There is one manager, for the current application context.
+ * manager; {@link #sendBroadcast} delivers them later on the main thread. There is one manager, for
+ * the current application context.
  */
 public final class LocalBroadcastManager {
     private static final Object LOCK = new Object();
@@ -97,13 +97,6 @@ public final class LocalBroadcastManager {
             }
         }
         return true;
-    }
-
-    /** Like {@link #sendBroadcast} but delivers before returning (along with anything queued). */
-    public void sendBroadcastSync(Intent intent) {
-        if (sendBroadcast(intent)) {
-            deliverPendingBroadcasts();
-        }
     }
 
     private void deliverPendingBroadcasts() {

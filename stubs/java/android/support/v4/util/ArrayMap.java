@@ -12,26 +12,6 @@ public class ArrayMap<K, V> extends SimpleArrayMap<K, V> implements Map<K, V> {
         super();
     }
 
-    public ArrayMap(int capacity) {
-        super(capacity);
-    }
-
-    public ArrayMap(SimpleArrayMap<K, V> map) {
-        super(map);
-    }
-
-    public boolean containsAll(Collection<?> collection) {
-        return backing.keySet().containsAll(collection);
-    }
-
-    public boolean removeAll(Collection<?> collection) {
-        return backing.keySet().removeAll(collection);
-    }
-
-    public boolean retainAll(Collection<?> collection) {
-        return backing.keySet().retainAll(collection);
-    }
-
     @Override
     public void putAll(Map<? extends K, ? extends V> map) {
         if (map != null && map != this) {

@@ -1,9 +1,7 @@
 // Stand-in for the Android support library class android.support.v4.view.PagerAdapter.
 package android.support.v4.view;
 
-import android.database.DataSetObservable;
 import android.database.DataSetObserver;
-import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,7 +14,6 @@ public abstract class PagerAdapter {
     public static final int POSITION_UNCHANGED = -1;
     public static final int POSITION_NONE = -2;
 
-    private final DataSetObservable observable = new DataSetObservable();
     private DataSetObserver viewPagerObserver;
 
     public abstract int getCount();
@@ -25,61 +22,24 @@ public abstract class PagerAdapter {
 
     /** Called before the pager changes which pages exist. */
     public void startUpdate(ViewGroup container) {
-        startUpdate((View) container);
     }
 
     /** Creates the page for {@code position}, adds its view to the container, returns its key. */
     public Object instantiateItem(ViewGroup container, int position) {
-        return instantiateItem((View) container, position);
+        throw new UnsupportedOperationException("Required method instantiateItem was not overridden");
     }
 
     /** Removes the page with the given key from the container. */
     public void destroyItem(ViewGroup container, int position, Object object) {
-        destroyItem((View) container, position, object);
+        throw new UnsupportedOperationException("Required method destroyItem was not overridden");
     }
 
     /** Tells which page is the one currently shown. */
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        setPrimaryItem((View) container, position, object);
     }
 
     /** Called after the pager changed which pages exist. */
     public void finishUpdate(ViewGroup container) {
-        finishUpdate((View) container);
-    }
-
-    /** @deprecated use {@link #startUpdate(ViewGroup)}. */
-    @Deprecated
-    public void startUpdate(View container) {
-    }
-
-    /** @deprecated use {@link #instantiateItem(ViewGroup, int)}. */
-    @Deprecated
-    public Object instantiateItem(View container, int position) {
-        throw new UnsupportedOperationException("Required method instantiateItem was not overridden");
-    }
-
-    /** @deprecated use {@link #destroyItem(ViewGroup, int, Object)}. */
-    @Deprecated
-    public void destroyItem(View container, int position, Object object) {
-        throw new UnsupportedOperationException("Required method destroyItem was not overridden");
-    }
-
-    /** @deprecated use {@link #setPrimaryItem(ViewGroup, int, Object)}. */
-    @Deprecated
-    public void setPrimaryItem(View container, int position, Object object) {
-    }
-
-    /** @deprecated use {@link #finishUpdate(ViewGroup)}. */
-    @Deprecated
-    public void finishUpdate(View container) {
-    }
-
-    public Parcelable saveState() {
-        return null;
-    }
-
-    public void restoreState(Parcelable state, ClassLoader loader) {
     }
 
     /**
@@ -98,28 +58,11 @@ public abstract class PagerAdapter {
         if (pagerObserver != null) {
             pagerObserver.onChanged();
         }
-        observable.notifyChanged();
-    }
-
-    public void registerDataSetObserver(DataSetObserver observer) {
-        observable.registerObserver(observer);
-    }
-
-    public void unregisterDataSetObserver(DataSetObserver observer) {
-        observable.unregisterObserver(observer);
     }
 
     void setViewPagerObserver(DataSetObserver observer) {
         synchronized (this) {
             viewPagerObserver = observer;
         }
-    }
-
-    public CharSequence getPageTitle(int position) {
-        return null;
-    }
-
-    public float getPageWidth(int position) {
-        return 1f;
     }
 }

@@ -18,32 +18,24 @@ import java.util.List;
  * Shows the pages of a {@link PagerAdapter} one at a time, each as large as the pager. Pages lie
  * side by side and the pager scrolls horizontally to the current one. A horizontal drag past a
  * threshold (a third of the page, or a quick fling) or {@link #setCurrentItem} changes the page and
- * reports it to the {@link OnPageChangeListener}s. Pages further than the offscreen limit from the
- * current one are destroyed. Page changes are not animated.
+ * reports it to the {@link OnPageChangeListener}s. Pages further than one page from the current one
+ * are destroyed. Page changes are not animated.
  *
  * <p>If it has no id one is generated, because fragment pager adapters add their fragments to the
  * pager by id.
  */
 public class ViewPager extends ViewGroup {
-    public static final int SCROLL_STATE_IDLE = 0;
-    public static final int SCROLL_STATE_DRAGGING = 1;
-    public static final int SCROLL_STATE_SETTLING = 2;
-
-    private static final int DEFAULT_OFFSCREEN_PAGES = 1;
+    private static final int OFFSCREEN_PAGES = 1;
     private static final int FLING_DISTANCE_DIP = 25;
 
     private PagerAdapter adapter;
     private int curItem;
-    private int offscreenPageLimit = DEFAULT_OFFSCREEN_PAGES;
-    private int pageMargin;
     private final List<ItemInfo> items = new ArrayList<>();
     private final List<OnPageChangeListener> pageChangeListeners = new ArrayList<>();
-    private OnPageChangeListener legacyListener;
     private PagerObserver observer;
     private boolean populatePending;
     private boolean inPopulate;
     private boolean inLayoutOrMeasure;
-    private int scrollState = SCROLL_STATE_IDLE;
 
     private final int touchSlop;
     private final int minFlingVelocity;
@@ -107,12 +99,8 @@ public class ViewPager extends ViewGroup {
         return adapter;
     }
 
+    /** Shows the page at once. */
     public void setCurrentItem(int item) {
-        setCurrentItem(item, true);
-    }
-
-    /** Shows the page at once; {@code smoothScroll} is accepted but not animated. */
-    public void setCurrentItem(int item, boolean smoothScroll) {
         setCurrentItemInternal(item, false);
     }
 
@@ -137,29 +125,6 @@ public class ViewPager extends ViewGroup {
         scrollToCurrent();
     }
 
-    public void setOffscreenPageLimit(int limit) {
-        if (limit < DEFAULT_OFFSCREEN_PAGES) {
-            limit = DEFAULT_OFFSCREEN_PAGES;
-        }
-        if (limit != offscreenPageLimit) {
-            offscreenPageLimit = limit;
-            populateNowOrSoon();
-        }
-    }
-
-    public int getOffscreenPageLimit() {
-        return offscreenPageLimit;
-    }
-
-    public void setPageMargin(int marginPixels) {
-        pageMargin = marginPixels;
-        requestLayout();
-    }
-
-    public int getPageMargin() {
-        return pageMargin;
-    }
-
     // ---------------------------------------------------------------------------------------------
     // Listeners
 
@@ -169,48 +134,9 @@ public class ViewPager extends ViewGroup {
         }
     }
 
-    public void removeOnPageChangeListener(OnPageChangeListener listener) {
-        pageChangeListeners.remove(listener);
-    }
-
-    public void clearOnPageChangeListeners() {
-        pageChangeListeners.clear();
-    }
-
-    /** @deprecated use {@link #addOnPageChangeListener(OnPageChangeListener)}. */
-    @Deprecated
-    public void setOnPageChangeListener(OnPageChangeListener listener) {
-        legacyListener = listener;
-    }
-
-    private List<OnPageChangeListener> listenersSnapshot() {
-        List<OnPageChangeListener> all = new ArrayList<>(pageChangeListeners.size() + 1);
-        if (legacyListener != null) {
-            all.add(legacyListener);
-        }
-        all.addAll(pageChangeListeners);
-        return all;
-    }
-
     private void dispatchOnPageSelected(int position) {
-        for (OnPageChangeListener listener : listenersSnapshot()) {
+        for (OnPageChangeListener listener : new ArrayList<>(pageChangeListeners)) {
             listener.onPageSelected(position);
-        }
-    }
-
-    private void dispatchOnPageScrolled(int position, float offset, int offsetPixels) {
-        for (OnPageChangeListener listener : listenersSnapshot()) {
-            listener.onPageScrolled(position, offset, offsetPixels);
-        }
-    }
-
-    private void setScrollState(int newState) {
-        if (scrollState == newState) {
-            return;
-        }
-        scrollState = newState;
-        for (OnPageChangeListener listener : listenersSnapshot()) {
-            listener.onPageScrollStateChanged(newState);
         }
     }
 
@@ -227,7 +153,7 @@ public class ViewPager extends ViewGroup {
         requestLayout();
     }
 
-    /** Makes sure the pages within the offscreen limit of the current one exist, and no others. */
+    /** Makes sure the pages within one page of the current one exist, and no others. */
     void populate() {
         populatePending = false;
         if (adapter == null || inPopulate) {
@@ -241,8 +167,8 @@ public class ViewPager extends ViewGroup {
             if (count > 0) {
                 curItem = Math.max(0, Math.min(curItem, count - 1));
             }
-            int start = Math.max(0, curItem - offscreenPageLimit);
-            int end = Math.min(count - 1, curItem + offscreenPageLimit);
+            int start = Math.max(0, curItem - OFFSCREEN_PAGES);
+            int end = Math.min(count - 1, curItem + OFFSCREEN_PAGES);
             for (int i = items.size() - 1; i >= 0; i--) {
                 ItemInfo ii = items.get(i);
                 if (ii.position < start || ii.position > end) {
@@ -356,18 +282,13 @@ public class ViewPager extends ViewGroup {
         return Math.max(0, getWidth() - getPaddingLeft() - getPaddingRight());
     }
 
-    /** Distance between the starts of two neighbouring pages. */
-    private int pageStride() {
-        return pageWidth() + pageMargin;
-    }
-
     private int maxScrollX() {
         int count = adapter != null ? adapter.getCount() : 0;
-        return Math.max(0, (count - 1) * pageStride());
+        return Math.max(0, (count - 1) * pageWidth());
     }
 
     private void scrollToCurrent() {
-        int target = curItem * pageStride();
+        int target = curItem * pageWidth();
         if (getScrollX() != target) {
             scrollTo(target, 0);
         }
@@ -439,7 +360,7 @@ public class ViewPager extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         inLayoutOrMeasure = true;
         try {
-            int stride = Math.max(0, r - l - getPaddingLeft() - getPaddingRight()) + pageMargin;
+            int stride = Math.max(0, r - l - getPaddingLeft() - getPaddingRight());
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
                 if (child.getVisibility() == GONE) {
@@ -457,19 +378,6 @@ public class ViewPager extends ViewGroup {
         if (!dragging) {
             scrollToCurrent();
         }
-    }
-
-    @Override
-    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
-        super.onScrollChanged(l, t, oldl, oldt);
-        int stride = pageStride();
-        if (stride <= 0) {
-            return;
-        }
-        int x = Math.max(0, l);
-        int position = x / stride;
-        int offsetPixels = x - position * stride;
-        dispatchOnPageScrolled(position, offsetPixels / (float) stride, offsetPixels);
     }
 
     @Override
@@ -572,7 +480,6 @@ public class ViewPager extends ViewGroup {
             if (parent != null) {
                 parent.requestDisallowInterceptTouchEvent(true);
             }
-            setScrollState(SCROLL_STATE_DRAGGING);
         } else if (dy > touchSlop) {
             // A vertical gesture: leave it to the children.
             unableToDrag = true;
@@ -590,7 +497,6 @@ public class ViewPager extends ViewGroup {
             target = totalDx < 0 ? curItem + 1 : curItem - 1;
         }
         dragging = false;
-        setScrollState(SCROLL_STATE_SETTLING);
         int count = adapter != null ? adapter.getCount() : 0;
         target = Math.max(0, Math.min(target, count - 1));
         if (target != curItem) {
@@ -598,7 +504,6 @@ public class ViewPager extends ViewGroup {
         } else {
             scrollToCurrent();
         }
-        setScrollState(SCROLL_STATE_IDLE);
     }
 
     private void trackVelocity(MotionEvent ev, boolean reset) {
@@ -625,26 +530,14 @@ public class ViewPager extends ViewGroup {
     /** Hears about page changes. */
     public interface OnPageChangeListener {
 
-        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
-
         void onPageSelected(int position);
-
-        void onPageScrollStateChanged(int state);
     }
 
     /** An {@link OnPageChangeListener} whose methods do nothing. */
     public static class SimpleOnPageChangeListener implements OnPageChangeListener {
 
         @Override
-        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        }
-
-        @Override
         public void onPageSelected(int position) {
-        }
-
-        @Override
-        public void onPageScrollStateChanged(int state) {
         }
     }
 
@@ -657,11 +550,6 @@ public class ViewPager extends ViewGroup {
 
         @Override
         public void onChanged() {
-            dataSetChanged();
-        }
-
-        @Override
-        public void onInvalidated() {
             dataSetChanged();
         }
     }

@@ -3,17 +3,4 @@ package android.support.v7.widget;
 
 /** The default item animator; the stand-in RecyclerView rebuilds without animating. */
 public class DefaultItemAnimator extends RecyclerView.ItemAnimator {
-
-    private boolean supportsChangeAnimations = true;
-
-    public DefaultItemAnimator() {
-    }
-
-    public boolean getSupportsChangeAnimations() {
-        return supportsChangeAnimations;
-    }
-
-    public void setSupportsChangeAnimations(boolean supportsChangeAnimations) {
-        this.supportsChangeAnimations = supportsChangeAnimations;
-    }
 }

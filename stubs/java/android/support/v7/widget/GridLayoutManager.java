@@ -8,9 +8,7 @@ import android.content.Context;
  * filled in adapter order.
  */
 public class GridLayoutManager extends LinearLayoutManager {
-    public static final int DEFAULT_SPAN_COUNT = -1;
-
-    private int spanCount;
+    private final int spanCount;
 
     public GridLayoutManager(Context context, int spanCount) {
         this(context, spanCount, VERTICAL, false);
@@ -18,21 +16,10 @@ public class GridLayoutManager extends LinearLayoutManager {
 
     public GridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
-        setSpanCount(spanCount);
-    }
-
-    public int getSpanCount() {
-        return spanCount;
-    }
-
-    public void setSpanCount(int spanCount) {
         if (spanCount < 1) {
             throw new IllegalArgumentException("Span count should be at least 1. Provided " + spanCount);
         }
-        if (spanCount != this.spanCount) {
-            this.spanCount = spanCount;
-            onConfigurationChanged();
-        }
+        this.spanCount = spanCount;
     }
 
     @Override

@@ -7,44 +7,20 @@ import android.content.Context;
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
-    public static final int INVALID_OFFSET = Integer.MIN_VALUE;
 
-    private int orientation;
-    private boolean reverseLayout;
+    private final int orientation;
+    private final boolean reverseLayout;
 
     public LinearLayoutManager(Context context) {
         this(context, VERTICAL, false);
     }
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        setOrientation(orientation);
-        this.reverseLayout = reverseLayout;
-    }
-
-    public int getOrientation() {
-        return orientation;
-    }
-
-    public void setOrientation(int orientation) {
         if (orientation != HORIZONTAL && orientation != VERTICAL) {
             throw new IllegalArgumentException("invalid orientation:" + orientation);
         }
-        if (orientation != this.orientation) {
-            this.orientation = orientation;
-            onConfigurationChanged();
-        }
-    }
-
-    public boolean getReverseLayout() {
-        return reverseLayout;
-    }
-
-    /** When true the first item is at the end (bottom or right) and the list starts there. */
-    public void setReverseLayout(boolean reverseLayout) {
-        if (reverseLayout != this.reverseLayout) {
-            this.reverseLayout = reverseLayout;
-            onConfigurationChanged();
-        }
+        this.orientation = orientation;
+        this.reverseLayout = reverseLayout;
     }
 
     @Override
@@ -52,33 +28,14 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         return orientation;
     }
 
+    /** When true the first item is at the end (bottom or right) and the list starts there. */
     @Override
     boolean isLayoutReversed() {
         return reverseLayout;
     }
 
-    /** Adapter position of the first item at least partly visible, or NO_POSITION. */
-    public int findFirstVisibleItemPosition() {
-        return recyclerView != null ? recyclerView.findVisibleItemPosition(true, false) : RecyclerView.NO_POSITION;
-    }
-
-    public int findFirstCompletelyVisibleItemPosition() {
-        return recyclerView != null ? recyclerView.findVisibleItemPosition(true, true) : RecyclerView.NO_POSITION;
-    }
-
     /** Adapter position of the last item at least partly visible, or NO_POSITION. */
     public int findLastVisibleItemPosition() {
-        return recyclerView != null ? recyclerView.findVisibleItemPosition(false, false) : RecyclerView.NO_POSITION;
-    }
-
-    public int findLastCompletelyVisibleItemPosition() {
-        return recyclerView != null ? recyclerView.findVisibleItemPosition(false, true) : RecyclerView.NO_POSITION;
-    }
-
-    /** Scrolls so that the item starts {@code offset} pixels from the start of the list. */
-    public void scrollToPositionWithOffset(int position, int offset) {
-        if (recyclerView != null) {
-            recyclerView.scrollToPositionInternal(position, offset == INVALID_OFFSET ? 0 : offset);
-        }
+        return recyclerView != null ? recyclerView.findVisibleItemPosition(false) : RecyclerView.NO_POSITION;
     }
 }

@@ -14,75 +14,43 @@ import android.view.ViewParent;
 import android.widget.OverScroller;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
  * A scrolling list of item views supplied by an {@link Adapter} and arranged by a
  * {@link LayoutManager}.
  *
- * <p>This version keeps it simple: whenever the adapter or layout manager is set, and on every
- * {@code notify*} call, it drops all its children and asks the adapter for a fresh holder per item
+ * <p>This version keeps it simple: whenever the adapter or layout manager is set, and on
+ * {@code notifyDataSetChanged}, it drops all its children and asks the adapter for a fresh holder per item
  * (create, then bind). There is no view recycling. Items are laid out in the manager's order: a
  * vertical list stacks rows, a horizontal list puts items side by side, and a grid fills
  * {@code spanCount} cells per row (per column when horizontal). Scrolling moves the children along
- * the list's axis, by touch dragging and flinging, by {@link #scrollBy} or by
- * {@link #scrollToPosition}, and is reported to the {@link OnScrollListener}s. When its size along
- * the list's axis is wrap_content the view is as long as its content.
+ * the list's axis, by touch dragging and flinging or by {@link #scrollToPosition}, and is reported
+ * to the {@link OnScrollListener}s. When its size along the list's axis is wrap_content the view is
+ * as long as its content.
  */
 public class RecyclerView extends ViewGroup {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
     public static final int NO_POSITION = -1;
-    public static final long NO_ID = -1;
     public static final int INVALID_TYPE = -1;
     public static final int SCROLL_STATE_IDLE = 0;
     public static final int SCROLL_STATE_DRAGGING = 1;
     public static final int SCROLL_STATE_SETTLING = 2;
 
-    static final int INVALID_OFFSET = Integer.MIN_VALUE;
-
     private Adapter<?> adapter;
     private LayoutManager layoutManager;
-    private ItemAnimator itemAnimator = new DefaultItemAnimator();
-    private boolean hasFixedSize;
 
     /** One holder per adapter position, in order. */
     private final List<ViewHolder> holders = new ArrayList<>();
     private final List<ItemDecoration> itemDecorations = new ArrayList<>();
     private final List<OnScrollListener> scrollListeners = new ArrayList<>();
-    private OnScrollListener legacyScrollListener;
     private final State state = new State();
     private final Rect tmpRect = new Rect();
 
     private final AdapterDataObserver observer = new AdapterDataObserver() {
         @Override
         public void onChanged() {
-            requestRebuild();
-        }
-
-        @Override
-        public void onItemRangeChanged(int positionStart, int itemCount) {
-            requestRebuild();
-        }
-
-        @Override
-        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            requestRebuild();
-        }
-
-        @Override
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-            requestRebuild();
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            requestRebuild();
-        }
-
-        @Override
-        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
             requestRebuild();
         }
     };
@@ -105,7 +73,6 @@ public class RecyclerView extends ViewGroup {
     private int scrollOffset;
     private boolean stickToEnd = true;
     private int pendingScrollPosition = NO_POSITION;
-    private int pendingScrollOffset = INVALID_OFFSET;
     private int lastFirstVisible = Integer.MIN_VALUE;
     private int lastLastVisible = Integer.MIN_VALUE;
 
@@ -145,23 +112,12 @@ public class RecyclerView extends ViewGroup {
     // ---------------------------------------------------------------------------------------------
     // Configuration
 
+    /** Nothing to do: every change rebuilds the list. */
     public void setHasFixedSize(boolean hasFixedSize) {
-        this.hasFixedSize = hasFixedSize;
     }
 
-    public boolean hasFixedSize() {
-        return hasFixedSize;
-    }
-
+    /** Nothing to do: this list does not animate. */
     public void setItemAnimator(ItemAnimator animator) {
-        if (itemAnimator != null) {
-            itemAnimator.endAnimations();
-        }
-        itemAnimator = animator;
-    }
-
-    public ItemAnimator getItemAnimator() {
-        return itemAnimator;
     }
 
     public void setLayoutManager(LayoutManager layout) {
@@ -184,23 +140,15 @@ public class RecyclerView extends ViewGroup {
         rebuildChildren();
     }
 
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
-    }
-
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void setAdapter(Adapter adapter) {
         stopScroll();
         if (this.adapter != null) {
             this.adapter.unregisterAdapterDataObserver(observer);
-            Adapter old = this.adapter;
-            removeAllHolders();
-            old.onDetachedFromRecyclerView(this);
         }
         this.adapter = adapter;
         if (adapter != null) {
             adapter.registerAdapterDataObserver(observer);
-            adapter.onAttachedToRecyclerView(this);
         }
         resetScroll();
         // As on a device, the new adapter's items are created and bound at the next layout, so
@@ -213,42 +161,13 @@ public class RecyclerView extends ViewGroup {
     }
 
     @SuppressWarnings("rawtypes")
-    public void swapAdapter(Adapter adapter, boolean removeAndRecycleExistingViews) {
-        setAdapter(adapter);
-    }
-
-    @SuppressWarnings("rawtypes")
     public Adapter getAdapter() {
         return adapter;
     }
 
     public void addItemDecoration(ItemDecoration decor) {
-        addItemDecoration(decor, -1);
-    }
-
-    public void addItemDecoration(ItemDecoration decor, int index) {
-        if (index < 0) {
-            itemDecorations.add(decor);
-        } else {
-            itemDecorations.add(index, decor);
-        }
+        itemDecorations.add(decor);
         setWillNotDraw(false);
-        invalidateItemDecorations();
-    }
-
-    public void removeItemDecoration(ItemDecoration decor) {
-        itemDecorations.remove(decor);
-        if (itemDecorations.isEmpty()) {
-            setWillNotDraw(getOverScrollMode() == OVER_SCROLL_NEVER);
-        }
-        invalidateItemDecorations();
-    }
-
-    public int getItemDecorationCount() {
-        return itemDecorations.size();
-    }
-
-    public void invalidateItemDecorations() {
         measuredCrossAvail = -1;
         requestLayout();
         invalidate();
@@ -258,24 +177,6 @@ public class RecyclerView extends ViewGroup {
         if (listener != null && !scrollListeners.contains(listener)) {
             scrollListeners.add(listener);
         }
-    }
-
-    public void removeOnScrollListener(OnScrollListener listener) {
-        scrollListeners.remove(listener);
-    }
-
-    public void clearOnScrollListeners() {
-        scrollListeners.clear();
-    }
-
-    /** @deprecated use {@link #addOnScrollListener(OnScrollListener)}. */
-    @Deprecated
-    public void setOnScrollListener(OnScrollListener listener) {
-        legacyScrollListener = listener;
-    }
-
-    public int getScrollState() {
-        return scrollState;
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -293,14 +194,10 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    @SuppressWarnings({"rawtypes", "unchecked"})
     private void removeAllHolders() {
         for (ViewHolder holder : holders) {
             holder.position = NO_POSITION;
             holder.owner = null;
-            if (adapter != null) {
-                ((Adapter) adapter).onViewRecycled(holder);
-            }
         }
         holders.clear();
         removeAllViews();
@@ -318,7 +215,6 @@ public class RecyclerView extends ViewGroup {
         measuredCrossAvail = -1;
         Adapter a = adapter;
         int count = a != null && layoutManager != null ? a.getItemCount() : 0;
-        state.itemCount = a != null ? a.getItemCount() : 0;
         for (int position = 0; position < count; position++) {
             int viewType = a.getItemViewType(position);
             ViewHolder holder = a.createViewHolder(this, viewType);
@@ -332,7 +228,6 @@ public class RecyclerView extends ViewGroup {
             }
             holders.add(holder);
             addViewInLayout(itemView, -1, layoutParamsFor(itemView), true);
-            ((LayoutParams) itemView.getLayoutParams()).holder = holder;
         }
         requestLayout();
         invalidate();
@@ -347,59 +242,6 @@ public class RecyclerView extends ViewGroup {
             return generateLayoutParams(params);
         }
         return params;
-    }
-
-    public ViewHolder getChildViewHolder(View child) {
-        if (child.getParent() != this) {
-            throw new IllegalArgumentException("View " + child + " is not a direct child of " + this);
-        }
-        ViewGroup.LayoutParams params = child.getLayoutParams();
-        return params instanceof LayoutParams ? ((LayoutParams) params).holder : null;
-    }
-
-    public int getChildAdapterPosition(View child) {
-        ViewHolder holder = child.getParent() == this ? getChildViewHolder(child) : null;
-        return holder != null ? holder.getAdapterPosition() : NO_POSITION;
-    }
-
-    public int getChildLayoutPosition(View child) {
-        ViewHolder holder = child.getParent() == this ? getChildViewHolder(child) : null;
-        return holder != null ? holder.getLayoutPosition() : NO_POSITION;
-    }
-
-    /** @deprecated use {@link #getChildAdapterPosition(View)}. */
-    @Deprecated
-    public int getChildPosition(View child) {
-        return getChildAdapterPosition(child);
-    }
-
-    public ViewHolder findViewHolderForAdapterPosition(int position) {
-        if (position >= 0 && position < holders.size()) {
-            return holders.get(position);
-        }
-        return null;
-    }
-
-    public ViewHolder findViewHolderForLayoutPosition(int position) {
-        return findViewHolderForAdapterPosition(position);
-    }
-
-    /** Returns the direct child that is or contains {@code view}, or null. */
-    public View findContainingItemView(View view) {
-        View current = view;
-        while (current != null) {
-            ViewParent parent = current.getParent();
-            if (parent == this) {
-                return current;
-            }
-            current = parent instanceof View ? (View) parent : null;
-        }
-        return null;
-    }
-
-    public ViewHolder findContainingViewHolder(View view) {
-        View itemView = findContainingItemView(view);
-        return itemView != null ? getChildViewHolder(itemView) : null;
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -689,11 +531,8 @@ public class RecyclerView extends ViewGroup {
             int max = maxScrollOffset();
             if (pendingScrollPosition != NO_POSITION) {
                 int position = Math.min(pendingScrollPosition, holders.size() - 1);
-                scrollOffset = pendingScrollOffset != INVALID_OFFSET
-                        ? itemStart(position) - pendingScrollOffset
-                        : offsetToReveal(position, scrollOffset);
+                scrollOffset = offsetToReveal(position, scrollOffset);
                 pendingScrollPosition = NO_POSITION;
-                pendingScrollOffset = INVALID_OFFSET;
             } else if (isReversed() && stickToEnd) {
                 scrollOffset = max;
             }
@@ -727,19 +566,13 @@ public class RecyclerView extends ViewGroup {
 
     /** Like the real list, report onScrolled(0, 0) when a layout changed which items are visible. */
     private void dispatchRangeChangeIfNeeded() {
-        int first = findVisibleItemPosition(true, false);
-        int last = findVisibleItemPosition(false, false);
+        int first = findVisibleItemPosition(true);
+        int last = findVisibleItemPosition(false);
         if (first != lastFirstVisible || last != lastLastVisible) {
             lastFirstVisible = first;
             lastLastVisible = last;
             dispatchOnScrolled(0, 0);
         }
-    }
-
-    /** Start of the item's row along the axis, in content coordinates. */
-    private int itemStart(int position) {
-        LayoutParams lp = (LayoutParams) holders.get(position).itemView.getLayoutParams();
-        return contentShift() + lp.mainStart;
     }
 
     /** The smallest change from {@code current} that brings the item fully into view. */
@@ -761,23 +594,15 @@ public class RecyclerView extends ViewGroup {
         scrollOffset = 0;
         stickToEnd = true;
         pendingScrollPosition = NO_POSITION;
-        pendingScrollOffset = INVALID_OFFSET;
         lastFirstVisible = Integer.MIN_VALUE;
         lastLastVisible = Integer.MIN_VALUE;
     }
 
-    /** Called by layout managers when orientation, span or direction change. */
-    void onLayoutManagerChanged() {
-        resetScroll();
-        measuredCrossAvail = -1;
-        requestLayout();
-    }
-
     /**
-     * First or last item that is (completely) inside the visible area, by adapter position;
+     * First or last item that is at least partly inside the visible area, by adapter position;
      * {@link #NO_POSITION} before the first layout.
      */
-    int findVisibleItemPosition(boolean first, boolean completely) {
+    int findVisibleItemPosition(boolean first) {
         if (!layoutValid || holders.isEmpty()) {
             return NO_POSITION;
         }
@@ -794,10 +619,7 @@ public class RecyclerView extends ViewGroup {
                     ? child.getTop() - lp.topMargin - insets.top
                     : child.getLeft() - lp.leftMargin - insets.left;
             int end = start + mainExtent(child, vertical);
-            boolean visible = completely
-                    ? start >= viewStart && end <= viewEnd
-                    : start < viewEnd && end > viewStart;
-            if (visible) {
+            if (start < viewEnd && end > viewStart) {
                 return i;
             }
         }
@@ -813,52 +635,18 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** Scrolls to the item at once (no animation). */
-    public void smoothScrollToPosition(int position) {
-        if (layoutManager != null) {
-            layoutManager.smoothScrollToPosition(this, state, position);
-        }
-    }
-
-    /** Brings the item into view; {@code offset} != INVALID_OFFSET puts its start that far in. */
-    void scrollToPositionInternal(int position, int offset) {
+    /** Brings the item into view. */
+    void scrollToPositionInternal(int position) {
         stopScroll();
         if (position < 0) {
             return;
         }
         if (!layoutValid || isLayoutRequested() || position >= holders.size()) {
             pendingScrollPosition = position;
-            pendingScrollOffset = offset;
             requestLayout();
             return;
         }
-        int target = offset != INVALID_OFFSET ? itemStart(position) - offset : offsetToReveal(position, scrollOffset);
-        scrollAlongAxis(target - scrollOffset);
-    }
-
-    @Override
-    public void scrollBy(int x, int y) {
-        if (layoutManager == null) {
-            return;
-        }
-        boolean vertical = isVertical();
-        boolean allowed = vertical ? layoutManager.canScrollVertically() : layoutManager.canScrollHorizontally();
-        if (allowed) {
-            scrollAlongAxis(vertical ? y : x);
-        }
-    }
-
-    @Override
-    public void scrollTo(int x, int y) {
-        // The content scrolls by moving children, not by the view's own scroll position.
-        if (layoutManager == null) {
-            return;
-        }
-        scrollBy(x - computeHorizontalScrollOffset(), y - computeVerticalScrollOffset());
-    }
-
-    public void smoothScrollBy(int dx, int dy) {
-        scrollBy(dx, dy);
+        scrollAlongAxis(offsetToReveal(position, scrollOffset) - scrollOffset);
     }
 
     /** Moves the content by {@code delta} along the list's axis, within range; returns the move. */
@@ -885,25 +673,13 @@ public class RecyclerView extends ViewGroup {
         }
         awakenScrollBars();
         invalidate();
-        lastFirstVisible = findVisibleItemPosition(true, false);
-        lastLastVisible = findVisibleItemPosition(false, false);
+        lastFirstVisible = findVisibleItemPosition(true);
+        lastLastVisible = findVisibleItemPosition(false);
         dispatchOnScrolled(vertical ? 0 : consumed, vertical ? consumed : 0);
         return consumed;
     }
 
-    /** Called after the content scrolled; override to react. */
-    public void onScrolled(int dx, int dy) {
-    }
-
-    /** Called when the scroll state changes; override to react. */
-    public void onScrollStateChanged(int state) {
-    }
-
     private void dispatchOnScrolled(int dx, int dy) {
-        onScrolled(dx, dy);
-        if (legacyScrollListener != null) {
-            legacyScrollListener.onScrolled(this, dx, dy);
-        }
         for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
             listener.onScrolled(this, dx, dy);
         }
@@ -916,13 +692,6 @@ public class RecyclerView extends ViewGroup {
         scrollState = newState;
         if (newState != SCROLL_STATE_SETTLING) {
             scroller.abortAnimation();
-        }
-        onScrollStateChanged(newState);
-        if (legacyScrollListener != null) {
-            legacyScrollListener.onScrollStateChanged(this, newState);
-        }
-        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
-            listener.onScrollStateChanged(this, newState);
         }
     }
 
@@ -1181,9 +950,7 @@ public class RecyclerView extends ViewGroup {
         public final View itemView;
         int position = NO_POSITION;
         int itemViewType = INVALID_TYPE;
-        long itemId = NO_ID;
         RecyclerView owner;
-        private boolean recyclable = true;
 
         public ViewHolder(View itemView) {
             if (itemView == null) {
@@ -1197,55 +964,18 @@ public class RecyclerView extends ViewGroup {
             return owner != null ? position : NO_POSITION;
         }
 
-        public final int getLayoutPosition() {
-            return position;
-        }
-
-        /** @deprecated use {@link #getLayoutPosition()} or {@link #getAdapterPosition()}. */
-        @Deprecated
-        public final int getPosition() {
-            return position;
-        }
-
-        public final int getOldPosition() {
-            return NO_POSITION;
-        }
-
-        public final long getItemId() {
-            return itemId;
-        }
-
         public final int getItemViewType() {
             return itemViewType;
-        }
-
-        public final void setIsRecyclable(boolean recyclable) {
-            this.recyclable = recyclable;
-        }
-
-        public final boolean isRecyclable() {
-            return recyclable;
-        }
-
-        @Override
-        public String toString() {
-            return "ViewHolder{" + Integer.toHexString(hashCode()) + " position=" + position
-                    + " id=" + itemId + " type=" + itemViewType + "}";
         }
     }
 
     /** Supplies the item views: creates holders by view type and binds them to positions. */
     public abstract static class Adapter<VH extends ViewHolder> {
         private final List<AdapterDataObserver> observers = new ArrayList<>();
-        private boolean hasStableIds;
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
-
-        public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
-            onBindViewHolder(holder, position);
-        }
 
         public final VH createViewHolder(ViewGroup parent, int viewType) {
             VH holder = onCreateViewHolder(parent, viewType);
@@ -1258,41 +988,14 @@ public class RecyclerView extends ViewGroup {
 
         public final void bindViewHolder(VH holder, int position) {
             holder.position = position;
-            holder.itemId = hasStableIds ? getItemId(position) : NO_ID;
-            onBindViewHolder(holder, position, Collections.emptyList());
+            onBindViewHolder(holder, position);
         }
 
         public int getItemViewType(int position) {
             return 0;
         }
 
-        public void setHasStableIds(boolean hasStableIds) {
-            this.hasStableIds = hasStableIds;
-        }
-
-        public final boolean hasStableIds() {
-            return hasStableIds;
-        }
-
-        public long getItemId(int position) {
-            return NO_ID;
-        }
-
         public abstract int getItemCount();
-
-        /** Called when a holder's view is dropped (on every rebuild). */
-        public void onViewRecycled(VH holder) {
-        }
-
-        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        }
-
-        public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        }
-
-        public final boolean hasObservers() {
-            return !observers.isEmpty();
-        }
 
         public void registerAdapterDataObserver(AdapterDataObserver observer) {
             if (observers.contains(observer)) {
@@ -1305,59 +1008,9 @@ public class RecyclerView extends ViewGroup {
             observers.remove(observer);
         }
 
-        private List<AdapterDataObserver> observersSnapshot() {
-            return new ArrayList<>(observers);
-        }
-
         public final void notifyDataSetChanged() {
-            for (AdapterDataObserver o : observersSnapshot()) {
+            for (AdapterDataObserver o : new ArrayList<>(observers)) {
                 o.onChanged();
-            }
-        }
-
-        public final void notifyItemChanged(int position) {
-            notifyItemRangeChanged(position, 1);
-        }
-
-        public final void notifyItemChanged(int position, Object payload) {
-            notifyItemRangeChanged(position, 1, payload);
-        }
-
-        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
-            for (AdapterDataObserver o : observersSnapshot()) {
-                o.onItemRangeChanged(positionStart, itemCount);
-            }
-        }
-
-        public final void notifyItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            for (AdapterDataObserver o : observersSnapshot()) {
-                o.onItemRangeChanged(positionStart, itemCount, payload);
-            }
-        }
-
-        public final void notifyItemInserted(int position) {
-            notifyItemRangeInserted(position, 1);
-        }
-
-        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
-            for (AdapterDataObserver o : observersSnapshot()) {
-                o.onItemRangeInserted(positionStart, itemCount);
-            }
-        }
-
-        public final void notifyItemMoved(int fromPosition, int toPosition) {
-            for (AdapterDataObserver o : observersSnapshot()) {
-                o.onItemRangeMoved(fromPosition, toPosition, 1);
-            }
-        }
-
-        public final void notifyItemRemoved(int position) {
-            notifyItemRangeRemoved(position, 1);
-        }
-
-        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
-            for (AdapterDataObserver o : observersSnapshot()) {
-                o.onItemRangeRemoved(positionStart, itemCount);
             }
         }
     }
@@ -1365,22 +1018,6 @@ public class RecyclerView extends ViewGroup {
     /** Hears about adapter changes. */
     public abstract static class AdapterDataObserver {
         public void onChanged() {
-        }
-
-        public void onItemRangeChanged(int positionStart, int itemCount) {
-        }
-
-        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            onItemRangeChanged(positionStart, itemCount);
-        }
-
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-        }
-
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-        }
-
-        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         }
     }
 
@@ -1420,75 +1057,7 @@ public class RecyclerView extends ViewGroup {
         /** Scrolls as little as needed to show the item (after the next layout if none yet). */
         public void scrollToPosition(int position) {
             if (recyclerView != null) {
-                recyclerView.scrollToPositionInternal(position, INVALID_OFFSET);
-            }
-        }
-
-        /** Scrolls to the item at once (no animation). */
-        public void smoothScrollToPosition(RecyclerView recyclerView, State state, int position) {
-            scrollToPosition(position);
-        }
-
-        public void requestLayout() {
-            if (recyclerView != null) {
-                recyclerView.requestLayout();
-            }
-        }
-
-        public boolean isAttachedToWindow() {
-            return recyclerView != null && recyclerView.isAttachedToWindow();
-        }
-
-        public int getChildCount() {
-            return recyclerView != null ? recyclerView.getChildCount() : 0;
-        }
-
-        public View getChildAt(int index) {
-            return recyclerView != null ? recyclerView.getChildAt(index) : null;
-        }
-
-        /** The adapter's item count. */
-        public int getItemCount() {
-            Adapter<?> a = recyclerView != null ? recyclerView.adapter : null;
-            return a != null ? a.getItemCount() : 0;
-        }
-
-        public View findViewByPosition(int position) {
-            ViewHolder holder = recyclerView != null ? recyclerView.findViewHolderForAdapterPosition(position) : null;
-            return holder != null ? holder.itemView : null;
-        }
-
-        public int getPosition(View view) {
-            return ((LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
-        }
-
-        public int getWidth() {
-            return recyclerView != null ? recyclerView.getWidth() : 0;
-        }
-
-        public int getHeight() {
-            return recyclerView != null ? recyclerView.getHeight() : 0;
-        }
-
-        public int getPaddingLeft() {
-            return recyclerView != null ? recyclerView.getPaddingLeft() : 0;
-        }
-
-        public int getPaddingTop() {
-            return recyclerView != null ? recyclerView.getPaddingTop() : 0;
-        }
-
-        public int getPaddingRight() {
-            return recyclerView != null ? recyclerView.getPaddingRight() : 0;
-        }
-
-        public int getPaddingBottom() {
-            return recyclerView != null ? recyclerView.getPaddingBottom() : 0;
-        }
-
-        void onConfigurationChanged() {
-            if (recyclerView != null) {
-                recyclerView.onLayoutManagerChanged();
+                recyclerView.scrollToPositionInternal(position);
             }
         }
     }
@@ -1497,119 +1066,32 @@ public class RecyclerView extends ViewGroup {
     public abstract static class ItemDecoration {
 
         public void onDraw(Canvas c, RecyclerView parent, State state) {
-            onDraw(c, parent);
-        }
-
-        /** @deprecated use {@link #onDraw(Canvas, RecyclerView, State)}. */
-        @Deprecated
-        public void onDraw(Canvas c, RecyclerView parent) {
         }
 
         public void onDrawOver(Canvas c, RecyclerView parent, State state) {
-            onDrawOver(c, parent);
-        }
-
-        /** @deprecated use {@link #onDrawOver(Canvas, RecyclerView, State)}. */
-        @Deprecated
-        public void onDrawOver(Canvas c, RecyclerView parent) {
         }
 
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
-            getItemOffsets(outRect, ((LayoutParams) view.getLayoutParams()).getViewLayoutPosition(), parent);
-        }
-
-        /** @deprecated use {@link #getItemOffsets(Rect, View, RecyclerView, State)}. */
-        @Deprecated
-        public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
-            outRect.set(0, 0, 0, 0);
         }
     }
 
-    /** Item change animations; this list does not animate, the durations are only stored. */
+    /** Item change animations; this list does not animate. */
     public abstract static class ItemAnimator {
-        private long addDuration = 120;
-        private long removeDuration = 120;
-        private long moveDuration = 250;
-        private long changeDuration = 250;
-
-        public long getAddDuration() {
-            return addDuration;
-        }
-
-        public void setAddDuration(long addDuration) {
-            this.addDuration = addDuration;
-        }
-
-        public long getRemoveDuration() {
-            return removeDuration;
-        }
-
-        public void setRemoveDuration(long removeDuration) {
-            this.removeDuration = removeDuration;
-        }
-
-        public long getMoveDuration() {
-            return moveDuration;
-        }
-
-        public void setMoveDuration(long moveDuration) {
-            this.moveDuration = moveDuration;
-        }
-
-        public long getChangeDuration() {
-            return changeDuration;
-        }
-
-        public void setChangeDuration(long changeDuration) {
-            this.changeDuration = changeDuration;
-        }
-
-        public boolean isRunning() {
-            return false;
-        }
-
-        public void endAnimations() {
-        }
     }
 
     /** Hears about scrolling. */
     public abstract static class OnScrollListener {
 
-        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        }
-
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }
 
-    /** Information about the list passed to decorations and layout managers. */
+    /** Information about the list passed to decorations. */
     public static class State {
-        int itemCount;
-
-        public int getItemCount() {
-            return itemCount;
-        }
-
-        public boolean isPreLayout() {
-            return false;
-        }
-
-        public boolean willRunPredictiveAnimations() {
-            return false;
-        }
-
-        public boolean willRunSimpleAnimations() {
-            return false;
-        }
-
-        public boolean didStructureChange() {
-            return false;
-        }
     }
 
     /** Layout params of item views; margins are honoured. */
     public static class LayoutParams extends ViewGroup.MarginLayoutParams {
-        ViewHolder holder;
         final Rect decorInsets = new Rect();
         int mainStart;
         int rowSize;
@@ -1633,20 +1115,6 @@ public class RecyclerView extends ViewGroup {
 
         public LayoutParams(LayoutParams source) {
             super((ViewGroup.MarginLayoutParams) source);
-        }
-
-        public int getViewLayoutPosition() {
-            return holder != null ? holder.getLayoutPosition() : NO_POSITION;
-        }
-
-        public int getViewAdapterPosition() {
-            return holder != null ? holder.getAdapterPosition() : NO_POSITION;
-        }
-
-        /** @deprecated use {@link #getViewLayoutPosition()} or {@link #getViewAdapterPosition()}. */
-        @Deprecated
-        public int getViewPosition() {
-            return getViewLayoutPosition();
         }
     }
 }

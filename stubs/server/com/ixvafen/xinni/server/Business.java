@@ -172,13 +172,10 @@ class Business {
         if (u == null) {
             return "用户不存在";
         }
-        int cost = p.num("tops") * p.num("daynum");
-        String coins = u.get("CoinAmount").getAsString();
-        double balance = coins.isEmpty() ? 0 : Double.parseDouble(coins);
-        if (cost > balance) {
-            return "所选置顶需" + cost + "元，余额不足";
+        String refused = Wallet.takePinCoins(u, p.num("tops") * p.num("daynum"));
+        if (refused != null) {
+            return refused;
         }
-        u.addProperty("CoinAmount", String.valueOf(balance - cost));
         JsonObject post = new JsonObject();
         post.addProperty("Id", store.nextId());
         post.add("UserId", u.get("Id"));

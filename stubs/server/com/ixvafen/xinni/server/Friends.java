@@ -193,7 +193,7 @@ class Friends {
                 o.addProperty("Sexual", u.get("Sexual").getAsString());
                 o.addProperty("IsFriend", friendsOf(me).containsKey(u.get("Id").getAsInt()) ? "1" : "0");
                 o.addProperty("Content", u.get("SpecificSign").getAsString());
-                o.addProperty("IsVIP", u.get("RankId").getAsInt() > 0 ? 1 : 0);
+                o.addProperty("IsVIP", u.get("RankId").getAsInt() > 1 ? 1 : 0);
                 all.add(o);
                 distance.put(o, d);
             }

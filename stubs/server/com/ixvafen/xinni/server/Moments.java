@@ -34,6 +34,12 @@ class Moments {
             if (u == null) {
                 return Reply.error("用户不存在");
             }
+            // The pin's price per day: topnum 1 nationwide 4 … 4 county 1 (0: no pin).
+            int top = p.num("topnum");
+            String refused = Wallet.takePinCoins(u, top == 0 ? 0 : (5 - top) * p.num("daynum"));
+            if (refused != null) {
+                return Reply.error(refused);
+            }
             JsonObject post = new JsonObject();
             post.addProperty("Id", store.nextId());
             post.addProperty("UserId", p.num("userid"));

@@ -25,24 +25,10 @@ class RedPackets {
     static void install() {
         // The composer's pictures go to the upload path under this function code.
         register("UpLoadPhoto", p -> BackendServer.call("UpLoadImage", p.json));
-        // The composer's sends answer the share link; the chat sends answer the packet.
+        // The composer's sends answer the share link.
         register("SendManyOrdinaryPacketRed", p -> link(send(p, 1, p.dbl("amount"), p.num("count"))));
         register("SendManyRandomPacketRed", p -> link(send(p, 2, p.dbl("totalamount"), p.num("count"))));
-        register("SendSingleRedPacket", p -> hongbao(send(p, 1, p.dbl("amount"), 1)));
-        register("SendManyOrdinaryPacket", p -> hongbao(send(p, 1, p.dbl("amount"), p.num("count"))));
-        register("SendManyRandomPacket", p -> hongbao(send(p, 2, p.dbl("totalamount"), p.num("count"))));
         register("OpenSingleRedPacket", RedPackets::open);
-        register("OpenManyOrdinaryPacket", RedPackets::open);
-        // Flag "1" once every share has been opened.
-        register("IsOpenPacket", p -> {
-            JsonObject packet = packet(p.num("packetid"));
-            if (packet == null) {
-                return Reply.error("红包不存在");
-            }
-            JsonObject flag = new JsonObject();
-            flag.addProperty("Flag", packet.getAsJsonArray("Shares").size() == 0 ? "1" : "0");
-            return Reply.ok(flag);
-        });
         register("ViewPacketList", p -> {
             JsonObject packet = packet(p.num("packetid"));
             if (packet == null) {
@@ -162,25 +148,6 @@ class RedPackets {
 
     private static String url(JsonObject packet) {
         return BackendServer.address + "/WebService/RedPacket.aspx?packetid=" + packet.get("Id");
-    }
-
-    /** Hongbao: the packet's Id, the sender's name and photo, amount, greeting, count and link. */
-    private static Reply hongbao(Object sent) {
-        if (sent instanceof Reply) {
-            return (Reply) sent;
-        }
-        JsonObject packet = (JsonObject) sent;
-        JsonObject sender = store.user(packet.get("userid").getAsInt());
-        JsonObject h = new JsonObject();
-        h.addProperty("Id", packet.get("Id").getAsString());
-        h.addProperty("hongbaoId", packet.get("Id").getAsString());
-        h.add("name", sender.get("NicName"));
-        h.add("photo", sender.get("PhotoPath"));
-        h.addProperty("amount", Wallet.format(packet.get("Amount").getAsDouble()));
-        h.add("desc", packet.get("Message"));
-        h.addProperty("num", packet.get("Count").getAsString());
-        h.addProperty("extra", url(packet));
-        return Reply.ok(h);
     }
 
     /**

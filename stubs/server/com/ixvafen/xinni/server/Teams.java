@@ -44,8 +44,14 @@ class Teams {
             return Reply.ok(list);
         });
         register("BuildTeam", p -> {
-            if (store.user(p.num("userid")) == null) {
+            JsonObject u = store.user(p.num("userid"));
+            if (u == null) {
                 return Reply.error("用户不存在");
+            }
+            // The pin's price per day is its level (4 nationwide … 1 county).
+            String refused = Wallet.takePinCoins(u, p.num("topnum") * p.num("daynum"));
+            if (refused != null) {
+                return Reply.error(refused);
             }
             JsonObject t = new JsonObject();
             int id = store.nextId();

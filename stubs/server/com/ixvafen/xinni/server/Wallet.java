@@ -276,6 +276,19 @@ class Wallet {
         return data.get("coinsPerYuan").getAsInt();
     }
 
+    /**
+     * Takes a pin's price (the unit price per day times the days) off the user's coins; null when
+     * taken, else the reason.
+     */
+    static String takePinCoins(JsonObject u, int cost) {
+        double balance = money(u, "CoinAmount");
+        if (cost > balance) {
+            return "所选置顶需" + cost + "元，余额不足";
+        }
+        u.addProperty("CoinAmount", String.valueOf(balance - cost));
+        return null;
+    }
+
     static double money(JsonObject u, String field) {
         String s = u.get(field).getAsString();
         return s.isEmpty() ? 0 : Double.parseDouble(s);

@@ -165,6 +165,8 @@ public class ReleaseGroupActivityTest {
         TestSupport.waitUntil(release::isFinishing);
         JsonObject post = BackendServer.store.posts.get(0);
         assertEquals(5, post.get("DayNum").getAsInt());
+        // Five days nationwide at 4 a day.
+        assertEquals(80, BackendServer.store.user(me.get("Id").getAsInt()).get("CoinAmount").getAsDouble(), 0);
         String video = post.getAsJsonArray("VideoList").get(0).getAsJsonObject().get("VideoPath").getAsString();
         assertEquals(0, BackendServer.store.files.get(video).length);
     }

@@ -51,6 +51,9 @@ public class TeamsTest {
         me.addProperty("NicName", "小李");
         owner = TestSupport.registerUser("13900000102", "pw123456");
         owner.addProperty("NicName", "群主");
+        // Coins enough for the pins that the tests buy.
+        me.addProperty("CoinAmount", "100");
+        owner.addProperty("CoinAmount", "100");
         Const.TOP_TYPE = 0;
     }
 

@@ -14,9 +14,4 @@ public final class ResourcesCompat {
             throws Resources.NotFoundException {
         return res.getDrawable(id, theme);
     }
-
-    public static int getColor(Resources res, int id, Resources.Theme theme)
-            throws Resources.NotFoundException {
-        return res.getColor(id, theme);
-    }
 }

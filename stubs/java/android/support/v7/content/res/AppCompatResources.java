@@ -2,7 +2,6 @@
 package android.support.v7.content.res;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
 /** Loads drawables and colour lists through the context (and so its theme). */
@@ -13,9 +12,5 @@ public final class AppCompatResources {
 
     public static Drawable getDrawable(Context context, int resId) {
         return context.getDrawable(resId);
-    }
-
-    public static ColorStateList getColorStateList(Context context, int resId) {
-        return context.getColorStateList(resId);
     }
 }

@@ -5,10 +5,6 @@ package com.luck.picture.lib.config;
  * The kinds of file the picker lists, and which file names belong to each.
  */
 public final class PictureMimeType {
-    public static int ofAll() {
-        return 0;
-    }
-
     public static int ofImage() {
         return 1;
     }
