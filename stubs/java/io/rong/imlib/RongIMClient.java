@@ -121,6 +121,10 @@ public class RongIMClient {
         post(() -> callback.onSuccess(token));
     }
 
+    public synchronized String getCurrentUserId() {
+        return currentUserId;
+    }
+
     public void disconnect(boolean receivePush) {
         synchronized (this) {
             currentUserId = null;

@@ -32,6 +32,7 @@ class Broadcast {
             }
             return Reply.ok(tags);
         });
+        // Asked with the user alone (the start screen), only says whether the user may go live.
         // Starts the user's show (the push screen sends its title, cover and tags), in place of one
         // still on air. A room in store.liveRooms holds LiveBean's fields: Id (the room's own id),
         // UserId (the host), the host's UserName, NicName, PhotoPath, Sexual, SpecificSign (also as
@@ -43,6 +44,9 @@ class Broadcast {
             JsonObject u = store.user(p.num("userid"));
             if (u == null || u.get("IdentityNum").getAsString().isEmpty()) {
                 return Reply.error("未实名认证，不能发起直播");
+            }
+            if (!p.json.has("name")) {
+                return Reply.ok("");
             }
             store.liveRooms.remove(room(u));
             JsonObject room = new JsonObject();

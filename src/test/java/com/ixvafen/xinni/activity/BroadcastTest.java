@@ -157,6 +157,8 @@ public class BroadcastTest {
         TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("110101199001011234", me.get("IdentityNum").getAsString());
         TestSupport.waitUntil(() -> start.findViewById(R.id.txtStartLive).isShown());
+        // Asking whether I may go live puts no show on air.
+        assertTrue(BackendServer.store.liveRooms.isEmpty());
         TestSupport.click(start.findViewById(R.id.txtStartLive));
         assertEquals(LivePushActivity.class.getName(), TestSupport.nextStarted(start).getComponent().getClassName());
     }
