@@ -26,8 +26,8 @@ class RedPackets {
         // The composer's pictures go to the upload path under this function code.
         register("UpLoadPhoto", p -> BackendServer.call("UpLoadImage", p.json));
         // The composer's sends answer the share link.
-        register("SendManyOrdinaryPacketRed", p -> link(send(p, 1, p.dbl("amount"), p.num("count"))));
-        register("SendManyRandomPacketRed", p -> link(send(p, 2, p.dbl("totalamount"), p.num("count"))));
+        register("SendManyOrdinaryPacketRed", p -> send(p, 1, p.dbl("amount"), p.num("count")));
+        register("SendManyRandomPacketRed", p -> send(p, 2, p.dbl("totalamount"), p.num("count")));
         register("OpenSingleRedPacket", RedPackets::open);
         register("ViewPacketList", p -> {
             JsonObject packet = packet(p.num("packetid"));
@@ -96,10 +96,10 @@ class RedPackets {
 
     /**
      * Takes the amount off the sender and keeps the packet (Id, userid, Type, Amount, Count,
-     * Message, PhotoPath, Time and Shares, the amounts not yet opened); answers the packet, or an
-     * error reply.
+     * Message, PhotoPath, Time and Shares, the amounts not yet opened); answers the share link, a
+     * page of the packet with a query string the app appends to.
      */
-    private static Object send(BackendServer.Params p, int type, double amount, int count) {
+    private static Reply send(BackendServer.Params p, int type, double amount, int count) {
         JsonObject u = store.user(p.num("userid"));
         long cents = Math.round(amount * 100);
         if (u == null) {
@@ -135,19 +135,7 @@ class RedPackets {
         packet.addProperty("Time", Wallet.now());
         packet.add("Shares", shares);
         store.redPackets.add(packet);
-        return packet;
-    }
-
-    /** The share link: a page of the packet, with a query string the app appends to. */
-    private static Reply link(Object sent) {
-        if (sent instanceof Reply) {
-            return (Reply) sent;
-        }
-        return Reply.ok(url((JsonObject) sent));
-    }
-
-    private static String url(JsonObject packet) {
-        return BackendServer.address + "/WebService/RedPacket.aspx?packetid=" + packet.get("Id");
+        return Reply.ok(BackendServer.address + "/WebService/RedPacket.aspx?packetid=" + packet.get("Id"));
     }
 
     /**

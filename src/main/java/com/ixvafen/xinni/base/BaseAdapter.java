@@ -97,6 +97,7 @@ public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder, M> extends
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
+        VH holder;
         if (viewType == TYPE_HEAD) {
             if (headView == null) {
                 headView = mInflater.inflate(headLayoutId, parent, false);
@@ -107,13 +108,13 @@ public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder, M> extends
             } else if (headView.getParent() != null) {
                 ((ViewGroup) headView.getParent()).removeView(headView);
             }
-            VH holder = createVH(headView);
-            headView.setOnClickListener(null);
-            return holder;
+            holder = createVH(headView);
+        } else {
+            int layout = viewType == TYPE_FOOTER ? R.layout.ui_item_footer : provideItemLayoutId();
+            holder = createVH(mInflater.inflate(layout, parent, false));
         }
-        int layout = viewType == TYPE_FOOTER ? R.layout.ui_item_footer : provideItemLayoutId();
-        VH holder = createVH(mInflater.inflate(layout, parent, false));
-        if (viewType == TYPE_FOOTER) {
+        // The row holders report clicks on their whole row; the header and the footer report none.
+        if (viewType != TYPE_ITEM) {
             holder.itemView.setOnClickListener(null);
         }
         return holder;
