@@ -144,8 +144,8 @@ public class ConversationActivity extends ToolBarActivity {
                         showFaBuOrderDialog();
                         break;
                     case "android.intent.action.SEND_BAGS":
-                        // Only the chat of the group chosen in TeamActivity sends the packet.
-                        if (!mTargetId.equals(intent.getStringExtra("targetId"))) break;
+                        // Only the chat of the group chosen in TeamActivity, the one in front, sends the packet.
+                        if (!resumed || !mTargetId.equals(intent.getStringExtra("targetId"))) break;
                         ToolsUtils.print("ConversationActivity", "接到广播");
                         url = intent.getStringExtra("url");
                         BagMessage bagMessage = new BagMessage(encode(url));
@@ -391,6 +391,21 @@ public class ConversationActivity extends ToolBarActivity {
                 orderDialog.dismiss();
             }
         });
+    }
+
+    /** Set while this chat is in front; a chat left behind another screen sends no red packet. */
+    private boolean resumed;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumed = true;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        resumed = false;
     }
 
     @Override

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -133,6 +134,17 @@ public class RedPacketsTest {
 
     @Test
     public void aPacketSharedToAGroupFromAChatIsPostedOnceIntoThatGroup() throws Exception {
+        sharedOnceToAGroup(false);
+    }
+
+    /** The group's own chat, stopped behind the composer, does not post the packet a second time. */
+    @Test
+    public void aPacketSharedFromAGroupsChatIntoThatGroupIsPostedOnce() throws Exception {
+        sharedOnceToAGroup(true);
+    }
+
+    /** Composes a packet from a chat with the friend, or from the group's chat, and shares it to the group. */
+    private void sharedOnceToAGroup(boolean fromTheGroupsChat) throws Exception {
         JsonObject friend = TestSupport.registerUser("13800000091", "pw");
         JsonObject p = new JsonObject();
         p.add("userid", sender.get("Id"));
@@ -144,10 +156,16 @@ public class RedPacketsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.waitUntil(() -> RongIMClient.getInstance().getCurrentUserId() != null);
 
-        // The packet is composed from a chat with the friend, which stays open behind.
-        RongIM.getInstance().startPrivateChat(main, friend.get("Id").getAsString(), "13800000091");
-        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, TestSupport.nextStarted(main)).setup().get();
+        // The packet is composed from a chat, which stays open behind, paused and stopped as on a phone.
+        if (fromTheGroupsChat) {
+            RongIM.getInstance().startGroupChat(main, team, "周末爬山");
+        } else {
+            RongIM.getInstance().startPrivateChat(main, friend.get("Id").getAsString(), "13800000091");
+        }
+        ActivityController<ConversationActivity> behind = Robolectric.buildActivity(ConversationActivity.class, TestSupport.nextStarted(main)).setup();
+        ConversationActivity chat = behind.get();
         TestSupport.click(ChatTest.find(chat.findViewById(R.id.conversation), TextView.class, "红包"));
+        behind.pause().stop();
         RedBagsActivity bags = Robolectric.buildActivity(RedBagsActivity.class, TestSupport.nextStarted(chat)).setup().get();
         TestSupport.click(send(bags, "10", "2").findViewById(R.id.tv_group));
         TeamActivity teams = Robolectric.buildActivity(TeamActivity.class, TestSupport.nextStarted(bags)).setup().get();
