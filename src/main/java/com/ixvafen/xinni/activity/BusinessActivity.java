@@ -366,6 +366,8 @@ public class BusinessActivity extends SwipeRefreshActivity<BusinessPresenter, Bu
         // Stored so the send handler can attach the comment to this message.
         this.commentedid = commentedid;
         this.messageId = messageId;
+        et_comment.setHint("评论");
+        btn_sendComment.setOnClickListener(this::otherOnClick);
 
         et_comment.requestFocus();
         showSoftInput(et_comment);
@@ -386,9 +388,8 @@ public class BusinessActivity extends SwipeRefreshActivity<BusinessPresenter, Bu
         et_comment.requestFocus();
         et_comment.setHint("回复 " + nicName + ":");
         showSoftInput(et_comment);
-        // Overrides the ButterKnife-bound listener on the same button. Every later tap sends a
-        // reply (flag 1) to the most recently chosen commenter, including taps meant as plain
-        // comments.
+        // Overrides the ButterKnife-bound listener on the same button. Taps send a reply (flag 1)
+        // to the most recently chosen commenter until onCommentClick restores the comment path.
         btn_sendComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {     //回复评论
