@@ -64,6 +64,7 @@ public class CommonlyUsedActivity extends ToolBarActivity<CommonlyUsedPresenter>
 
     @OnClick({R.id.llBaidu})
     public void button(View view) {
+        if (bean == null) return;
         switch (view.getId()) {
             case R.id.llBaidu:
                 Uri uri = Uri.parse(bean.url);
