@@ -423,7 +423,7 @@ public class GoldActivity extends ToolBarActivity<GoldPresenter> implements Gold
             switch (msg.what) {
                 case 1: {
                     try {
-                        JSONObject result=new JSONObject(msg.obj.toString());
+                        JSONObject result=new JSONObject((Map) msg.obj);
                         if (result.getString("resultStatus").equals("9000")) {
                             Toast.makeText(GoldActivity.this, "充值成功", Toast.LENGTH_LONG).show();
                         } else {
