@@ -30,6 +30,7 @@ public class GroupAnnounceActivity extends ToolBarActivity {
     int teamid;
     public User user;
     String announce="";
+    boolean announceLoaded;
     @Override
     protected int provideContentViewId() {
         return R.layout.activity_group_announce;
@@ -52,9 +53,10 @@ public class GroupAnnounceActivity extends ToolBarActivity {
         super.onResume();
         announce = getIntent().getStringExtra("announce");
         teamid = getIntent().getIntExtra("teamid", 0);
-        if (!announce.equals("")) {
+        if (!announceLoaded && !announce.equals("")) {
             aboutme.setText(announce);
         }
+        announceLoaded = true;
     }
 
     @OnClick(R.id.tv_edit)
