@@ -68,7 +68,7 @@ public class GuaranteeListActivity extends SwipeRefreshActivity<GuaranteeListPre
 
     /**
      * Sends a top-level comment (flag 0) on the post chosen in onCommentClick. Once showReplyInput
-     * has run, it replaces this button's listener, so this method no longer receives clicks.
+     * has run, it replaces this button's listener until onCommentClick routes clicks here again.
      */
     @OnClick(R.id.btn_sendComment)
     public void otherOnClick(View view) {
@@ -281,6 +281,8 @@ public class GuaranteeListActivity extends SwipeRefreshActivity<GuaranteeListPre
         // Kept in fields because the send click comes later, through otherOnClick.
         this.commentedid = commentedid;//评论时用的是这个人的ID
         this.messageId = messageId;//评论时用的是这个贴子的ID
+        et_comment.setHint("评论");
+        btn_sendComment.setOnClickListener(this::otherOnClick);
         input_rl.setVisibility(View.VISIBLE);
         et_comment.requestFocus();
         // 显示键盘
@@ -289,8 +291,8 @@ public class GuaranteeListActivity extends SwipeRefreshActivity<GuaranteeListPre
 
     /**
      * Reply to an existing comment (flag 1). The commenter and post ids are captured in the new
-     * listener rather than stored in fields. This listener stays on the button after the reply, so
-     * later sends keep going out as replies to this commenter.
+     * listener rather than stored in fields. This listener stays on the button until onCommentClick
+     * restores the top-level comment listener.
      */
     @Override
     public void showReplyInput(final int messageId, String name, final int commenterId, int position) {
