@@ -285,10 +285,10 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
                 int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM);                   //获取当前音量
                 if (VoiceOpen){
                     imgVoice.setImageResource(R.drawable.j_jingyin);
-                    int mode = audioManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL);
+                    audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
                 }else {
                     imgVoice.setImageResource(R.drawable.j_jingying);
-                    audioManager.setStreamVolume(AudioManager.STREAM_RING, streamMaxVolume, 0);
+                    audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
                 }
                 VoiceOpen = !VoiceOpen;
 
@@ -1006,6 +1006,9 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
         } catch (IOException e) {
             e.printStackTrace();
         }
+        if (!VoiceOpen) {
+            ((AudioManager) getSystemService(AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_MUSIC, false);
+        }
         RongIM.getInstance().removeUnReadMessageCountChangedObserver(this);
         LiveKit.quitChatRoom(new RongIMClient.OperationCallback() {
             @Override
@@ -1212,7 +1215,7 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e) {
-                            ToolsUtils.print("----","获取礼物失败："+e.getMessage().toString());
+                            ToolsUtils.print("----","获取礼物失败："+e.getMessage());
                         }
 
                         @Override
@@ -1318,7 +1321,7 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
                 socket = new Socket(getString(R.string.live_socket_host), 11000);
                 reader = new BufferedReader(new InputStreamReader(socket.getInputStream()));
                 writer = new BufferedWriter(new OutputStreamWriter(socket.getOutputStream()));
-                while (true) {
+                while (!socket.isClosed()) {
                     //如果socket没有关闭并且socket已经连接到服务器
                     if (!socket.isClosed() && socket.isConnected()) {
                         ToolsUtils.print("----","成功");
@@ -1333,6 +1336,7 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
                                 mHandlerSocket.sendMessage(msg);
                             } else {
                                 ToolsUtils.print("----","123");
+                                break;
                             }
                         }
                     }
