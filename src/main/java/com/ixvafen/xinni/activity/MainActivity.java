@@ -39,6 +39,10 @@ public class MainActivity extends BaseActivity {
         fragments[4] = new WodeFragment();
         for (int i = 0; i < tabIds.length; i++) {
             final int index = i;
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            }
             findViewById(tabIds[i]).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -55,7 +59,7 @@ public class MainActivity extends BaseActivity {
             TextView tab = (TextView) findViewById(tabIds[i]);
             tab.setTextColor(ContextCompat.getColor(this, i == index ? R.color.theme_green : R.color.theme_gray));
             if (!fragments[i].isAdded()) {
-                ft.add(R.id.main_content, fragments[i]);
+                ft.add(R.id.main_content, fragments[i], "tab" + i);
             }
             if (i == index) {
                 ft.show(fragments[i]);
