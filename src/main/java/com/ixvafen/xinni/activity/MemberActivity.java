@@ -92,6 +92,9 @@ public class MemberActivity extends ToolBarActivity<MemberPresenter> implements 
 
     @OnClick({R.id.rlRecharge, R.id.tv_ordinary, R.id.tv_gold, R.id.tv_platinum, R.id.tv_diamond})
     protected void member(View v) {
+        if (memberRanks == null && v.getId() != R.id.rlRecharge) {
+            return;
+        }
         view_ordinary.setVisibility(View.GONE);
         view_gold.setVisibility(View.GONE);
         view_platinum.setVisibility(View.GONE);
