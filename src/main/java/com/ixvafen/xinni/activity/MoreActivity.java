@@ -34,10 +34,7 @@ public class MoreActivity extends ToolBarActivity {
             case R.id.rl_clearcache:
                 try {
                     DataCleanManager cleanManager = new DataCleanManager();
-                    DataCleanManager.cleanDatabases(this);
-                    DataCleanManager.cleanSharedPreference(this);
                     DataCleanManager.cleanExternalCache(this);
-                    DataCleanManager.cleanFiles(this);
                     DataCleanManager.cleanInternalCache(this);
                     Thread.sleep(1000);
                     Toast.makeText(this, "清除成功", Toast.LENGTH_SHORT).show();

@@ -76,12 +76,12 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void clearCacheDeletesThePreferenceFilesAndTheProfileStillOpens() {
+    public void clearCacheKeepsThePreferenceFilesAndTheProfileStillOpens() {
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
         TestSupport.click(more.findViewById(R.id.rl_clearcache));
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
         String[] prefs = new java.io.File(context.getApplicationInfo().dataDir, "shared_prefs").list();
-        assertTrue(prefs == null || prefs.length == 0);
+        assertTrue(prefs != null && prefs.length > 0);
 
         OwnInfoActivity info = Robolectric.buildActivity(OwnInfoActivity.class).setup().get();
         assertEquals(me.get("Id").getAsString(), ((TextView) info.findViewById(R.id.tv_Id)).getText().toString());
