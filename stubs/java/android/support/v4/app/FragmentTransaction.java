@@ -27,6 +27,11 @@ public class FragmentTransaction {
         return this;
     }
 
+    public FragmentTransaction remove(Fragment fragment) {
+        platform.remove(fragment.platformFragment());
+        return this;
+    }
+
     public FragmentTransaction hide(Fragment fragment) {
         platform.hide(fragment.platformFragment());
         return this;

@@ -1,5 +1,6 @@
 package com.ixvafen.xinni.activity;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -68,6 +69,13 @@ public class MyReleaseActivity extends ToolBarActivity<GroupPresenter> implement
         // click. On the first call mChatFragment is always null, so the show branch is not taken
         // here.
         transaction = getSupportFragmentManager().beginTransaction();
+        if (getSupportFragmentManager().getFragments() != null) {
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored != null) {
+                    transaction.remove(restored);
+                }
+            }
+        }
         if (mChatFragment == null) {
             mChatFragment = new MyGroupFragment();
             transaction.add(R.id.id_fragment_container, mChatFragment);
