@@ -55,6 +55,15 @@ public class NearPeopleOneActivity extends SwipeRefreshTwoActivity<NearPeopleOne
     }
 
     @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public NearPeopleOnePresenter createPresenter() {
         return new NearPeopleOnePresenter();
     }
