@@ -171,6 +171,16 @@ public class NearPeopleTwoActivity extends SwipeRefreshTwoActivity<NearPeopleTwo
         mLocationClient.startLocation();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Left empty, so this screen loads nothing through loadData.
      */
