@@ -163,5 +163,14 @@ public class NowPlaceActivity extends ToolBarActivity implements PoiSearch.OnPoi
         mLocationClient.startLocation();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
 
 }
