@@ -219,6 +219,7 @@ public class RedBagsActivity extends ToolBarActivity<RedBagsPresenter> implement
 
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            toast("红包数量不能为空");
         }
     }
 
@@ -396,16 +397,20 @@ public class RedBagsActivity extends ToolBarActivity<RedBagsPresenter> implement
         if (requestCode == 1002) {
             // 图片选择结果回调
             if (resultCode == RESULT_OK && data != null) {
-                // This replaces pathList with the latest selection only, while list keeps every
-                // earlier pick too. Because of that, the nine-picture limit below counts pictures
-                // across all selections.
-                pathList = data.getStringArrayListExtra("select_result");
+                // The latest selection is added to pathList, so pathList and list both keep every
+                // earlier pick too. A selection that would bring the total above nine is rejected.
+                ArrayList<String> selected = data.getStringArrayListExtra("select_result");
+                if (list.size() + selected.size() > 9) {
+                    toast("最多只能选择9张图片");
+                    return;
+                }
+                pathList.addAll(selected);
 
                 Log.e("pathList-->", pathList.toString());//得到图片选择器返回的图片地址
 
-                for (int i = 0; i < pathList.size(); i++) {
+                for (int i = 0; i < selected.size(); i++) {
                     //获取选中图片
-                    File file = new File(pathList.get(i));
+                    File file = new File(selected.get(i));
                     try {
                         FileInputStream fis = new FileInputStream(file);
                         // available() is used here only to log an approximate size. The stream is
@@ -418,7 +423,7 @@ public class RedBagsActivity extends ToolBarActivity<RedBagsPresenter> implement
                         e1.printStackTrace();
                     }
 
-                    list.add(new Image(pathList.get(i)));
+                    list.add(new Image(selected.get(i)));
                 }
                 //展示图片
 
