@@ -265,12 +265,14 @@ public class ReleaseBusinessActivity extends ToolBarActivity<ReleaseBusinessPres
             case R.id.rlTop:
                 //置顶功能
                 topTypeDialog = new TopTypeDialog(getContext());
-                // Option 0 only changes the local topTyp. Const.TOP_TYPE keeps whatever a previous
-                // choice set, and door() reads that global value.
+                // Option 0 resets the local topTyp and the globals Const.TOP_TYPE and
+                // Const.QUYU_AREA_NAME, which door() reads.
                 topTypeDialog.tv0.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         topTyp = 0;
+                        Const.TOP_TYPE = 0;
+                        Const.QUYU_AREA_NAME = "";
                         tvTopType.setText("不置顶");
                         topTypeDialog.dismiss();
                     }
@@ -436,10 +438,15 @@ public class ReleaseBusinessActivity extends ToolBarActivity<ReleaseBusinessPres
             if (data != null) {
                 // The new selection is added to listImage rather than replacing it, so repeated
                 // picks build up a longer list.
-                pathList = data.getStringArrayListExtra("select_result");
+                ArrayList<String> picked = data.getStringArrayListExtra("select_result");
+                if (listImage.size() + picked.size() > 9) {
+                    toast("最多只能选择9张图片");
+                    return;
+                }
+                pathList.addAll(picked);
                 Log.e("pathList-->",pathList.toString());
-                for (int i=0;i<pathList.size();i++) {
-                    File imgFile = new File(pathList.get(i));
+                for (int i=0;i<picked.size();i++) {
+                    File imgFile = new File(picked.get(i));
                     try {
                         FileInputStream fis = new FileInputStream(imgFile);
                         // available() is logged only as an approximate file size. The stream is
@@ -451,10 +458,10 @@ public class ReleaseBusinessActivity extends ToolBarActivity<ReleaseBusinessPres
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    listImage.add(new Image(pathList.get(i)));
+                    listImage.add(new Image(picked.get(i)));
                 }
-                // The nine-image limit is checked after the images are already added to listImage,
-                // so the oversized list is kept and the grid is not redrawn.
+                // The nine-image limit is checked above, before the images are added to listImage,
+                // so this check no longer triggers.
                 if (listImage.size() > 9) {
                     toast("最多只能选择9张图片");
                     return;
