@@ -405,9 +405,10 @@ public class ReleaseGroupActivity extends ToolBarActivity<ReleaseGroupPresenter>
                 topTypeDialog.tv0.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // "No pin" resets only topnum. Const.TOP_TYPE and topUnitPrice keep any
+                        // "No pin" resets topnum and Const.TOP_TYPE. topUnitPrice keeps any
                         // earlier scope.
                         topnum = 0;
+                        Const.TOP_TYPE = 0;
                         tvTopType.setText("不置顶");
                         topTypeDialog.dismiss();
                     }
@@ -581,6 +582,7 @@ public class ReleaseGroupActivity extends ToolBarActivity<ReleaseGroupPresenter>
             //获取选择器返回的数据
             pathList = data.getStringArrayListExtra("select_result");
             Log.e("pathList-->",pathList.toString());
+            list.clear();
             for (int i=0;i<pathList.size();i++) {
                 //获取单个图片路径，这里只是为了打印一下看看对不对
                 File file = new File(pathList.get(i));
