@@ -440,6 +440,7 @@ public class ReleaseGuaranteeActivity extends ToolBarActivity<ReleaseGuaranteePr
                         topTyp = 0;
                         Const.TOP_TYPE = 0;
                         Const.TOP_AREA_NAME = "不置顶";
+                        Const.QUYU_AREA_NAME = "";
                         tvTopType.setText("不置顶");
                         topUnitPrice = 0;
                         topTypeDialog.dismiss();
@@ -552,14 +553,19 @@ public class ReleaseGuaranteeActivity extends ToolBarActivity<ReleaseGuaranteePr
         // holds pictures or the logo.
         if (requestCode == 1002 && resultCode == RESULT_OK && data != null) {
             if (imgType == 0) {
-                // pathList is replaced by each selection, but listImage keeps growing. The
-                // 9-picture limit below therefore counts every picture added so far.
-                pathList = data.getStringArrayListExtra("select_result");
+                // pathList and listImage both keep growing with each selection. The
+                // 9-picture limit therefore counts every picture added so far.
+                ArrayList<String> selected = data.getStringArrayListExtra("select_result");
+                if (listImage.size() + selected.size() > 9) {
+                    toast("最多只能选择9张图片");
+                    return;
+                }
+                pathList.addAll(selected);
                 Log.e("pathList-->", pathList.toString());
                 File file;
                 long fileSize = 0;
-                for (int i = 0; i < pathList.size(); i++) {
-                    file = new File(pathList.get(i));
+                for (int i = 0; i < selected.size(); i++) {
+                    file = new File(selected.get(i));
                     FileInputStream fis = null;
                     try {
                         fis = new FileInputStream(file);
@@ -572,7 +578,7 @@ public class ReleaseGuaranteeActivity extends ToolBarActivity<ReleaseGuaranteePr
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    listImage.add(new Image(pathList.get(i)));
+                    listImage.add(new Image(selected.get(i)));
                 }
 
                 if (listImage.size() > 9) {
