@@ -214,6 +214,8 @@ public class SearchBusinessActivity extends SwipeRefreshActivity<SearchBusinessP
     public void onCommentClick(int commentedid, int messageId, int position) {
         this.commentedid = commentedid;
         this.messageId = messageId;
+        et_comment.setHint("评论");
+        btn_sendComment.setOnClickListener(this::otherOnClick);
         input_rl.setVisibility(View.VISIBLE);
         et_comment.requestFocus();
         showSoftInput(et_comment);
@@ -234,8 +236,8 @@ public class SearchBusinessActivity extends SwipeRefreshActivity<SearchBusinessP
         et_comment.setHint("回复 " + nicName + ":");
         //这里要从adapter传过来item自己的id，还有被别人评论的id，动态的id
         showSoftInput(et_comment);
-        // This replaces the click listener bound for otherOnClick, so from now on the button sends
-        // flag 1 replies for this message and commenter.
+        // This replaces the click listener bound for otherOnClick, so until onCommentClick runs
+        // again the button sends flag 1 replies for this message and commenter.
         btn_sendComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
