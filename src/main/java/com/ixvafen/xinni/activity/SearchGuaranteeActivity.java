@@ -193,9 +193,9 @@ public class SearchGuaranteeActivity extends SwipeRefreshActivity<SearchGuarante
         et_comment.requestFocus();
         et_comment.setHint("回复" + " " + nicName + ":");
         showSoftInput(et_comment);
-        // Replaces the listener bound by the view binder, so after the first reply every later
-        // send on this button is a reply (flag 1) to the last chosen commenter; a later
-        // onCommentClick does not restore the plain comment path.
+        // Replaces the listener bound by the view binder, so until onCommentClick restores the
+        // plain comment path every later send on this button is a reply (flag 1) to the last
+        // chosen commenter.
         btn_sendComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -279,10 +279,12 @@ public class SearchGuaranteeActivity extends SwipeRefreshActivity<SearchGuarante
     //点击评论
     @Override
     public void onCommentClick(int commentedid, int messageid, int position) {
-        // Stores the target for the next plain comment send; the reply listener, if one was set
-        // earlier, still replaces this path.
+        // Stores the target for the next plain comment send and puts back the plain comment
+        // listener in case a reply listener was set earlier.
         this.commentedid = commentedid;
         messageId = messageid;
+        et_comment.setHint("评论");
+        btn_sendComment.setOnClickListener(this::otherOnClick);
         input_rl.setVisibility(View.VISIBLE);
         et_comment.requestFocus();
         showSoftInput(et_comment);
