@@ -58,6 +58,10 @@ public class StartLiveActivity extends ToolBarActivity<StartLivePresenter> imple
      * Mirrors the microphone mute state set through AudioManager in the voice toggle.
      */
     private boolean VoiceOpen = true;//是否开启/关闭声音
+    /**
+     * Set when 开始直播 opens LivePushActivity, which takes the microphone mute on into the show.
+     */
+    private boolean liveStarted;
 
     @Bind(R.id.txtAddress)
     TextView txtAddress;
@@ -167,6 +171,16 @@ public class StartLiveActivity extends ToolBarActivity<StartLivePresenter> imple
         tvTags.setText(LiveTagsActivity.LiveTagsStr);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (!VoiceOpen && !liveStarted) {
+            AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+            audioManager.setMicrophoneMute(false);
+            VoiceOpen = true;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.imgClose, R.id.imgChangeCamera, R.id.llChooseClassify, R.id.imgAddTag, R.id.imgCamera, R.id.imgVoice, R.id.txtGoToCertify, R.id.txtStartLive, R.id.rl_claim, R.id.imgAddLiveImage, R.id.rl_start_time, R.id.rl_end_time})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -199,8 +213,8 @@ public class StartLiveActivity extends ToolBarActivity<StartLivePresenter> imple
 
                 break;
             case R.id.imgVoice:
-                // Microphone mute applies to the whole device, not just this app, and stays set
-                // after the screen closes.
+                // Microphone mute applies to the whole device, not just this app. It is lifted
+                // when this screen closes, or, once the show starts, when LivePushActivity closes.
                 AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                 if (VoiceOpen) {
                     toast("关闭声音");
@@ -273,6 +287,7 @@ public class StartLiveActivity extends ToolBarActivity<StartLivePresenter> imple
                 }else{
                     it.putExtra("LiveTitle","");
                 }
+                liveStarted = true;
                 startActivity(it);
                 // This screen closes once the push screen starts, so going back from it does not
                 // return here.
