@@ -191,6 +191,9 @@ public class TeamInfoActivity extends ToolBarActivity<TeamInfoPresenter> impleme
 
     @OnClick({R.id.ls_btn})
     public void ls_btn() {
+        if (team == null) {
+            return;
+        }
         if (team.BuilderId == new UserUtil(this).getUserId()) {
             dialog = new Dialog(getContext()).title("确定解散该群？").positiveAction("确定").positiveActionClickListener(new View.OnClickListener() {
                 @Override
@@ -241,6 +244,9 @@ public class TeamInfoActivity extends ToolBarActivity<TeamInfoPresenter> impleme
 
     @OnClick({R.id.llAnnounce})
     public void llAnnounce() {
+        if (team == null) {
+            return;
+        }
         if (team.BuilderId == new UserUtil(this).getUserId()) {
             Intent intent = new Intent(this, GroupAnnounceActivity.class);
             intent.putExtra("announce", team.Content);
@@ -259,6 +265,9 @@ public class TeamInfoActivity extends ToolBarActivity<TeamInfoPresenter> impleme
     // 切换全员禁言状态
     @OnClick(R.id.imgSpeak)
     public void imgSpeak() {
+        if (team == null) {
+            return;
+        }
         if (team.IsClose) {
             index = 0;
             secondIndex = 1;
@@ -343,6 +352,9 @@ public class TeamInfoActivity extends ToolBarActivity<TeamInfoPresenter> impleme
      */
     @OnClick(R.id.oi_team)
     public void oi_team() {
+        if (team == null) {
+            return;
+        }
         if (team.BuilderId == new UserUtil(getContext()).getUserId()) {
 
             // 创建输入对话框
@@ -377,6 +389,9 @@ public class TeamInfoActivity extends ToolBarActivity<TeamInfoPresenter> impleme
 
     @OnClick({R.id.llMyNicName})
     public void llMyNicName() {
+        if (team == null) {
+            return;
+        }
         final InputNameDialog inputNameDialog = new InputNameDialog(getContext());
         inputNameDialog.setText("请输入昵称");
         inputNameDialog.tv_oncar_yes.setOnClickListener(new View.OnClickListener() {
@@ -404,6 +419,9 @@ public class TeamInfoActivity extends ToolBarActivity<TeamInfoPresenter> impleme
 
     @OnClick(R.id.llEmptied)
     public void llEmptied() {
+        if (team == null) {
+            return;
+        }
         RongIM.getInstance().clearMessages(Conversation.ConversationType.GROUP, team.Id + "", new RongIMClient.ResultCallback<Boolean>() {
             // 清空会话消息的回调
             @Override
