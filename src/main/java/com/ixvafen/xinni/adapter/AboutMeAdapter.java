@@ -45,12 +45,13 @@ public class AboutMeAdapter extends BaseAdapter<AboutMeAdapter.AboutMeViewHolder
         holder.tv_right.setText(mData.get(position).Content);
         RequestOptions myOptions = new RequestOptions().centerCrop().placeholder(R.mipmap.ico_avatar);
         Glide.with(context).load(data.PhotoPath).apply(myOptions).into(holder.iv_avatar);
-        // Views are recycled, but each case resets only some of them. For example, case "3" hides
-        // img_icon and no other case shows it again, so a reused row can keep an earlier row's
-        // state.
+        // Views are recycled, so each case resets the views its row relies on. For example, case
+        // "3" hides img_icon, and cases "0" and "2" show it again.
         switch (data.Tag) {
             case "0":
                 holder.img_icon.setBackgroundResource(R.drawable.dianzan);
+                holder.img_icon.setVisibility(View.VISIBLE);
+                holder.tv_aboutme_comment.setText("");
                 holder.tv_gold.setVisibility(View.GONE);
                 break;
             case "1":
@@ -59,8 +60,10 @@ public class AboutMeAdapter extends BaseAdapter<AboutMeAdapter.AboutMeViewHolder
                 break;
             case "2":
                 holder.img_icon.setBackgroundResource(R.drawable.jinbi);
+                holder.img_icon.setVisibility(View.VISIBLE);
                 holder.tv_aboutme_comment.setText("打赏");
                 holder.tv_gold_num.setText(mData.get(position).Description);
+                holder.tv_gold_num.setVisibility(View.VISIBLE);
                 holder.tv_gold.setVisibility(View.VISIBLE);
                 break;
             // An unlisted Tag value leaves the row exactly as its last use left it.
