@@ -37,10 +37,12 @@ public class BlackListAdapter extends BaseAdapter<BlackListAdapter.MyFansHolder,
         MyFansBean data = mData.get(position);
         holder.tv_name.setText(mData.get(position).NicName);
         holder.tv_signature.setText(mData.get(position).SpecificSign);
-        // The profession is set only when it is non-empty, so a recycled row can still show a
-        // previous user's profession.
+        // The profession is set only when it is non-empty; otherwise the text is cleared so a
+        // recycled row does not show a previous user's profession.
         if (!mData.get(position).ProfessionName.equals("")) {
             holder.tv_financial.setText(mData.get(position).ProfessionName);
+        } else {
+            holder.tv_financial.setText("");
         }
         RequestOptions myOptions = new RequestOptions().centerCrop().placeholder(R.mipmap.ico_avatar);
         Glide.with(context).load(data.PhotoPath).apply(myOptions).into(holder.iv_avatar);
