@@ -40,10 +40,12 @@ public class FansContributionAdapter extends BaseAdapter<FansContributionAdapter
             // Appending an empty string turns the numeric GiftNum into text, so setText takes it
             // as a string, not as a resource id.
             holder.tv_number.setText(mData.get(position).GiftNum+"");
-            // An empty ProfessionName leaves tv_financial as it is; since holders are reused, such
-            // a row can still show text bound for an earlier item.
+            // An empty ProfessionName clears tv_financial, so a reused holder does not keep
+            // text bound for an earlier item.
             if(!mData.get(position).ProfessionName.equals("")){
                 holder.tv_financial.setText(mData.get(position).ProfessionName);
+            }else{
+                holder.tv_financial.setText("");
             }
             RequestOptions myOptions = new RequestOptions()
                     .centerCrop()
