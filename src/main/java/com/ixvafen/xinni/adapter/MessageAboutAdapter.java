@@ -69,10 +69,10 @@ public class MessageAboutAdapter extends BaseAdapter<MessageAboutAdapter.Message
                 }
                 // Tag: "0" like, "1" comment, "2" reward
                 switch (model.Tag) {
-                    // Only img_icon changes here, so tv_aboutme_comment keeps whatever text the
-                    // recycled row last held.
+                    // A like row sets img_icon and clears the comment line.
                     case "0":
                         holder.img_icon.setBackgroundResource(R.drawable.dianzan);
+                        holder.tv_aboutme_comment.setText("");
                         holder.tv_gold.setVisibility(View.GONE);
                         break;
                     // A comment row leaves img_icon as it was and puts Description in the comment
