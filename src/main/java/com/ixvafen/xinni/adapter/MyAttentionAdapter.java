@@ -39,10 +39,12 @@ public class MyAttentionAdapter extends BaseAdapter<MyAttentionAdapter.MyFansHol
             final MyFansBean model = mData.get(position);
             holder.tv_name.setText(mData.get(position).NicName);
             holder.tv_signature.setText(mData.get(position).SpecificSign);
-            // Empty ProfessionName leaves the text unchanged, so a recycled row can still show a
-            // previous item's profession.
+            // Empty ProfessionName clears the text, so a recycled row never shows a previous
+            // item's profession.
             if (!mData.get(position).ProfessionName.equals("")) {
                 holder.tv_financial.setText(mData.get(position).ProfessionName);
+            } else {
+                holder.tv_financial.setText("");
             }
 
 
