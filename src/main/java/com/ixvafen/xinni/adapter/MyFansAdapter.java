@@ -37,9 +37,11 @@ public class MyFansAdapter extends BaseAdapter<MyFansAdapter.MyFansHolder, MyFan
             final MyFansBean model = mData.get(position);
             holder.tv_name.setText(mData.get(position).NicName);
             holder.tv_signature.setText(mData.get(position).SpecificSign);
-            // An empty profession skips setText, so a reused row may keep a stale value.
+            // An empty profession clears the text, so a reused row keeps no stale value.
             if (!mData.get(position).ProfessionName.equals("")) {
                 holder.tv_financial.setText(mData.get(position).ProfessionName);
+            } else {
+                holder.tv_financial.setText("");
             }
 
             RequestOptions myOptions = new RequestOptions()
