@@ -138,6 +138,8 @@ public class MyGuaranteeAdapter extends BaseAdapter<MyGuaranteeAdapter.GroupHold
               }
               if(group.Tag.equals("")){
                   holder.tvTag.setVisibility(View.GONE);
+              }else{
+                  holder.tvTag.setVisibility(View.VISIBLE);
               }
 
               holder.tvLink.setVisibility(View.VISIBLE);
@@ -206,7 +208,7 @@ public class MyGuaranteeAdapter extends BaseAdapter<MyGuaranteeAdapter.GroupHold
                       holder.tv_putaway.setVisibility(View.GONE);
                   }
               });
-              if(holder.tv_content.getLineCount()<=6){
+              if(holder.tv_content.getLineCount()>0 && holder.tv_content.getLineCount()<=6){
                   holder.tv_all.setVisibility(View.GONE);
                   holder.tv_putaway.setVisibility(View.GONE);
               }
@@ -486,7 +488,13 @@ public class MyGuaranteeAdapter extends BaseAdapter<MyGuaranteeAdapter.GroupHold
                               map.put("giftname","花");//礼物名称
 
                               map.put("giftimage","");//礼物图片
-                              map.put("nums", Integer.parseInt(rewardDialog.et_number.getText().toString().trim()));//送花的枝数
+                              int nums;
+                              try {
+                                  nums = Integer.parseInt(rewardDialog.et_number.getText().toString().trim());
+                              } catch (NumberFormatException e) {
+                                  return;
+                              }
+                              map.put("nums", nums);//送花的枝数
                               String args = HttpUtils.getJSONParam("SendFlowers", map);
                               OkHttpUtils.post()
                                       .url(Const.HOST + "/WebService/MessageService.asmx/Entry")
