@@ -37,9 +37,11 @@ public class MyReceiveGiftAdapter extends BaseAdapter<MyReceiveGiftAdapter.MySen
 
             holder.tv_name.setText(mData.get(position).NicName);
 
-            // An empty profession skips setText, leaving any previous text on a reused row.
+            // An empty profession clears any previous text on a reused row.
             if (!mData.get(position).ProfessionName.equals("")) {
                 holder.tv_financial.setText(mData.get(position).ProfessionName);
+            } else {
+                holder.tv_financial.setText("");
             }
 
             // Appending "" turns the gift count into a string so setText takes text rather than a
