@@ -38,10 +38,12 @@ public class MySendGiftAdapter extends BaseAdapter<MySendGiftAdapter.MySendGiftH
         if (holder.getItemViewType() == 1) {
             MySendGiftBean model = mData.get(position);
             holder.tv_name.setText(mData.get(position).NicName);
-            // An empty ProfessionName leaves tv_financial unchanged, so a recycled row can keep
-            // the previous row's text; a null value throws here.
+            // An empty ProfessionName clears tv_financial so a recycled row does not keep the
+            // previous row's text; a null value throws here.
             if (!mData.get(position).ProfessionName.equals("")) {
                 holder.tv_financial.setText(mData.get(position).ProfessionName);
+            } else {
+                holder.tv_financial.setText("");
             }
             // Concatenating with an empty string turns the number into text, so setText takes the
             // CharSequence overload rather than the resource-id overload.
