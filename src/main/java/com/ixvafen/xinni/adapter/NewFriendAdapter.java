@@ -58,11 +58,13 @@ public class NewFriendAdapter extends BaseAdapter<NewFriendAdapter.NewFriendView
                     .load(model.PhotoPath)
                     .apply(myOptions)
                     .into(holder.iv_avatar);
-            // tv_apply_content is only written for team requests, so a row recycled from a team
-            // request keeps the group text for a friend request.
+            // tv_apply_content shows the group text for team requests and the layout's friend
+            // request text otherwise.
             if (model.isTeam) {
                 // A null TeamName is concatenated as the text "null".
                 holder.tv_apply_content.setText("对方请求加入"+model.TeamName+"群组");
+            } else {
+                holder.tv_apply_content.setText("请求添加你为好友");
             }
         }
     }
