@@ -48,13 +48,16 @@ public class RecommendTeamAdapter extends BaseAdapter<RecommendTeamAdapter.Frien
             holder.tv_job_address.setText(model.Description);
             RequestOptions myOptions=new RequestOptions().centerCrop().placeholder(R.mipmap.ico_avatar);
             Glide.with(context).load(model.ImagePath).apply(myOptions).into(holder.iv_avatar);
-            // State 0 marks the button text as already applied but attaches no listener. State 1
-            // attaches the apply action. Any other state leaves the button untouched.
+            // State 0 marks the button text as already applied and clears the listener. State 1
+            // restores the layout's button text and attaches the apply action. Any other state
+            // leaves the button untouched.
             if (model.State==0){
-                // Neither branch resets the text or listener, so a recycled row can keep what a
+                // Both branches reset the text and listener, so a recycled row does not keep what a
                 // previous team set.
                 holder.tv_btn.setText("已申请");
+                holder.tv_btn.setOnClickListener(null);
             }else if (model.State==1){
+                holder.tv_btn.setText(holder.defaultBtnText);
                 holder.tv_btn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -96,9 +99,12 @@ public class RecommendTeamAdapter extends BaseAdapter<RecommendTeamAdapter.Frien
         @Bind(R.id.tv_btn)
         TextView tv_btn;
 
+        CharSequence defaultBtnText;
+
         FriendHolder(View view) {
             super(view);
             ButterKnife.bind(this,view);
+            defaultBtnText = tv_btn != null ? tv_btn.getText() : null;
             view.setOnClickListener(this);
         }
 
