@@ -59,13 +59,15 @@ public class SystemInfoAdapter extends BaseAdapter<SystemInfoAdapter.SystemInfoH
                         context.startActivity(intent);
                     }
                 });
-                // The image view is only made visible here and never hidden, so a recycled row can
-                // keep showing an earlier image; a null image path would throw.
+                // The image view is shown only when the notice has an image and hidden otherwise;
+                // a null image path would throw.
                 if (!model.getImage().equals("")){
                     holder.img_content.setVisibility(View.VISIBLE);
                     RequestOptions myOptions = new RequestOptions().centerCrop().placeholder(R.mipmap.ico_avatar);
                     // The stored image value is a path appended to a fixed host prefix.
                     Glide.with(context).load(Const.HOST+model.getImage()).apply(myOptions).into(holder.img_content);
+                } else {
+                    holder.img_content.setVisibility(View.GONE);
                 }
                 break;
         }
