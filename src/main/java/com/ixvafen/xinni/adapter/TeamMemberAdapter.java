@@ -49,6 +49,7 @@ public class TeamMemberAdapter extends BaseAdapter<TeamMemberAdapter.BindUserHol
         // next never line up.
         if (position == mData.size() - 2) {
             Log.e("BindUserAdapter", "邀请position"+ ": "  + position);
+            holder.f_img.setVisibility(View.VISIBLE);
             holder.f_img.setImageResource(R.mipmap.tianjia2);
             holder.f_img.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -62,7 +63,7 @@ public class TeamMemberAdapter extends BaseAdapter<TeamMemberAdapter.BindUserHol
             });
         } else if(position == mData.size() - 1){
             // The remove tile is hidden unless the current user is the team builder, but it is
-            // never made visible again here; recycling depends on the member branch restoring
+            // never made visible again here; recycling depends on the other branches restoring
             // visibility.
             if (TeamInfoActivity.BuilderId!=new UserUtil(context).getUserId()){
                 holder.f_img.setVisibility(View.GONE);
