@@ -134,7 +134,7 @@ public class ChatFragment extends ToolBarFragment<ChatPresenter> implements Rong
 
         String token = new UserUtil(getActivity()).getToken();
         connect(token);
-        Log.e("token", new UserUtil(getActivity()).getToken());
+        Log.d("ChatFragment", "connect requested");
     }
 
     private PopupWindow pw = null;
