@@ -173,6 +173,8 @@ public class MyBusinessFragment extends SwipeRefreshFragment<MyBusinessPresenter
     public void onCommentClick(int commentedid, int messageId, int position) {
         this.commentedid = commentedid;
         this.messageId = messageId;
+        et_comment.setHint("评论");
+        btn_sendComment.setOnClickListener(this::otherOnClick);
 
         input_rl.setVisibility(View.VISIBLE);
         et_comment.requestFocus();
@@ -193,8 +195,8 @@ public class MyBusinessFragment extends SwipeRefreshFragment<MyBusinessPresenter
         et_comment.setHint("回复 " + nicName + ":");
         showSoftInput(et_comment);
         // Replaces the ButterKnife click listener on the same button, so once a reply box has
-        // opened, later sends go out as replies with flag 1 to this commenter until the view is
-        // bound again.
+        // opened, later sends go out as replies with flag 1 to this commenter until a comment box
+        // is opened again.
         btn_sendComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
