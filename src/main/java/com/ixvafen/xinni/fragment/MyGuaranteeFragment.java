@@ -195,6 +195,8 @@ public class MyGuaranteeFragment extends SwipeRefreshFragment<MyGuaranteePresent
         this.commentedid=commentedid;
         // Stored for otherOnClick, which reads these fields when the send button is clicked.
         this.messageId=messageId;
+        et_comment.setHint("评论");
+        btn_sendComment.setOnClickListener(this::otherOnClick);
         //显示底部评论布局
         input_rl.setVisibility(View.VISIBLE);
         et_comment.requestFocus();
@@ -217,8 +219,8 @@ public class MyGuaranteeFragment extends SwipeRefreshFragment<MyGuaranteePresent
         //显示软键盘
         showSoftInput(et_comment);
 
-        // This replaces the binder's listener. Afterwards the send button only sends replies with
-        // flag 1 and the ids captured here, and otherOnClick is not called. Each later reply
+        // This replaces the binder's listener. Until onCommentClick restores it, the send button only
+        // sends replies with flag 1 and the ids captured here, and otherOnClick is not called. Each later reply
         // replaces the listener again.
         btn_sendComment.setOnClickListener(new View.OnClickListener() {
             @Override
