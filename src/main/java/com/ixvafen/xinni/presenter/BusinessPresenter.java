@@ -66,13 +66,15 @@ public class BusinessPresenter extends ListPresenter<BusinessView<Business>>
                         {
                         }
 
-                        // hideProgress is not called here, so after a network error the progress
-                        // indicator stays visible.
+                        // After a network error the progress indicator is hidden and the view is
+                        // told that loading failed.
                         @Override
                         public void onError(Throwable e)
                         {
                             Log.e("onError","获取商圈列表失败");
                             e.printStackTrace();
+                            view.hideProgress();
+                            view.errorSelectAllDongtai(e.getMessage());
                         }
 
                         @Override
