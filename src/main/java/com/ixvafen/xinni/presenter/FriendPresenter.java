@@ -93,10 +93,13 @@ public class FriendPresenter extends ListPresenter<RecommendFriendView<FriendBea
                     public void onNext(Res<ArrayList<FriendDetail>> res) {
                         if (res.code == 200) {
                             // Shows a result only for exactly one match; a 200 reply with zero or
-                            // several matches triggers no view callback at all.
+                            // several matches is reported as not found.
                             if (res.data.size() == 1) {
                                 Log.e("onNext", "查找成功");
                                 view.successFound(res.data.get(0));
+                            } else {
+                                Log.e("onNext", "查找失败");
+                                view.errorFound();
                             }
                         } else {
                             Log.e("onNext", "查找失败");
