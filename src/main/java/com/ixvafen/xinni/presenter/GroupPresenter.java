@@ -39,6 +39,8 @@ public class GroupPresenter extends MyGroupPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("onError", "获取朋友圈动态失败");
+                        view.hideProgress();
+                        view.errorSelectAllDongtai("获取朋友圈动态失败");
                     }
 
                     @Override
