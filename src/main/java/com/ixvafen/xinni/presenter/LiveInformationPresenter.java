@@ -45,18 +45,20 @@ public class LiveInformationPresenter extends ListPresenter<ArrayView<LiveInform
                     public void onError(Throwable e) {
                         ToolsUtils.print("onError", "获取群组列表失败");
                         e.printStackTrace();
+                        view.hideProgress();
 
                     }
 
                     @Override
                     public void onNext(Res<ArrayList<LiveInformation>> res) {
-                        // The progress indicator is hidden only on code 200. Errors and other
-                        // codes leave it showing.
+                        // The progress indicator is hidden on every outcome, including errors
+                        // and other codes.
                         if (res.code == 200) {
                             view.addNews(res.data, 1);
                             view.hideProgress();
                         } else {
                             ToolsUtils.print("onNext", "获取群组列表失败");
+                            view.hideProgress();
 
                         }
                     }
