@@ -60,13 +60,14 @@ public class LivePresenter extends ListPresenter<LiveView> {
 
                         @Override
                         public void onError(Throwable e) {
+                            view.hideProgress();
+                            view.error("网络错误");
                         }
 
                         @Override
                         public void onNext(Res<ArrayList<LiveBean>> res) {
                             // Hides progress before checking the code, so it is hidden on both
-                            // success and server error. Network errors are swallowed and leave
-                            // progress visible.
+                            // success and server error. Network errors are handled in onError.
                             view.hideProgress();
                             if (res.code==200){
                                 // The server-side count from the reply is passed in place of a
@@ -113,6 +114,8 @@ public class LivePresenter extends ListPresenter<LiveView> {
 
                         @Override
                         public void onError(Throwable e) {
+                            view.hideProgress();
+                            view.error("网络错误");
                         }
 
                         @Override
