@@ -56,14 +56,15 @@ public class LiveSearchPresenter extends ListPresenter<LiveSearchView> {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            view.hideProgress();
+                            view.error(e.getMessage());
                         }
 
                         @Override
                         public void onNext(Res<ArrayList<LiveBean>> result) {
                             // Progress is hidden before the code is checked, so it clears on both
                             // success and failure replies; a failed request reaches onError, which
-                            // leaves it showing.
+                            // hides it as well.
                             view.hideProgress();
                             // A 200 code with an empty list is still reported through view.error,
                             // so an empty result shows the server's error text.
