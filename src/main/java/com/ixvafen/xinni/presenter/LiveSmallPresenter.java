@@ -60,7 +60,8 @@ public class LiveSmallPresenter extends ListPresenter<LiveSmallView> {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            view.hideProgress();
+                            view.error("网络错误");
                         }
 
                         @Override
@@ -115,7 +116,8 @@ public class LiveSmallPresenter extends ListPresenter<LiveSmallView> {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            view.hideProgress();
+                            view.error("网络错误");
                         }
 
                         @Override
