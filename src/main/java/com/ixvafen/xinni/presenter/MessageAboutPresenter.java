@@ -39,17 +39,19 @@ public class MessageAboutPresenter extends ListPresenter<ArrayView<MessageAboutB
                     public void onError(Throwable e) {
                         ToolsUtils.print("onError","查询动态相关消息列表失败");
                         e.printStackTrace();
+                        view.hideProgress();
                     }
 
                     @Override
                     public void onNext(Res<ArrayList<MessageAboutBean>> result) {
                         if (result.code == 200) {
-                            // The count is passed as 0 here; the progress indicator is hidden only
-                            // on success, so it stays showing after a failure.
+                            // The count is passed as 0 here; the progress indicator is hidden
+                            // on success and on failure.
                             view.addNews(result.data,0);
                             view.hideProgress();
                         } else {
                             ToolsUtils.print("onNext","查询动态相关消息列表失败");
+                            view.hideProgress();
                         }
                     }
                 });
