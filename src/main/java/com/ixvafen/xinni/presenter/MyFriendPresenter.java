@@ -50,9 +50,9 @@ public class MyFriendPresenter extends ListPresenter<MyFriendView<MyFriendBean>>
                         // When there are no friends, the server apparently sends data as a string.
                         // Gson then fails with this exact message, which is matched here to show
                         // the "no friends" toast. Any change in wording, or in the column
-                        // position, makes it fall through to the generic log. A null message would
-                        // throw here.
-                        if (e.getMessage().toString().equals("java.lang.IllegalStateException: Expected BEGIN_ARRAY but was STRING at line 1 column 21 path $.data")) {
+                        // position, makes it fall through to the generic log, as does a null
+                        // message.
+                        if ("java.lang.IllegalStateException: Expected BEGIN_ARRAY but was STRING at line 1 column 21 path $.data".equals(e.getMessage())) {
                             Toast.makeText(BaseApp.getContext(), "暂无好友", Toast.LENGTH_SHORT).show();
                             view.addNews(new ArrayList<MyFriendBean>(), 1);
                         } else {
@@ -101,7 +101,7 @@ public class MyFriendPresenter extends ListPresenter<MyFriendView<MyFriendBean>>
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getMessage().toString().equals("java.lang.IllegalStateException: Expected BEGIN_ARRAY but was STRING at line 1 column 21 path $.data")) {
+                        if ("java.lang.IllegalStateException: Expected BEGIN_ARRAY but was STRING at line 1 column 21 path $.data".equals(e.getMessage())) {
                             Toast.makeText(BaseApp.getContext(), "暂无好友", Toast.LENGTH_SHORT).show();
                         } else {
                             ToolsUtils.print("onError", "获取好友列表失败");
