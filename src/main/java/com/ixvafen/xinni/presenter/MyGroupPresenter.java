@@ -53,10 +53,12 @@ public class MyGroupPresenter extends ListPresenter<GroupView<Group>> {
 
                         @Override
                         public void onError(Throwable e) {
-                            // The progress indicator is hidden only in onNext, so after a network
-                            // error it stays visible.
+                            // The progress indicator is hidden here as well as in onNext, so it
+                            // does not stay visible after a network error.
                             Log.e("onError", "获取朋友圈动态失败");
                             e.printStackTrace();
+                            view.hideProgress();
+                            view.errorSelectAllDongtai("获取朋友圈动态失败");
                         }
 
                         @Override
