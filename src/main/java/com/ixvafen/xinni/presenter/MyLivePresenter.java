@@ -58,7 +58,8 @@ public class MyLivePresenter extends ListPresenter<LiveView> {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            view.hideProgress();
+                            view.error("网络错误");
                         }
 
                         @Override
@@ -109,7 +110,8 @@ public class MyLivePresenter extends ListPresenter<LiveView> {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            view.hideProgress();
+                            view.error("网络错误");
                         }
 
                         @Override
