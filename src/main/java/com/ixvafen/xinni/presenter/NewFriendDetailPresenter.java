@@ -30,11 +30,10 @@ public class NewFriendDetailPresenter extends BasePresenterImp<NewFriendDetailVi
 
                     }
 
-                    // A transport error is ignored, so neither successPassFriendApply nor
-                    // errorPassFriendApply is called.
+                    // A transport error is reported through errorPassFriendApply.
                     @Override
                     public void onError(Throwable e) {
-
+                        view.errorPassFriendApply();
                     }
 
                     @Override
@@ -81,7 +80,7 @@ public class NewFriendDetailPresenter extends BasePresenterImp<NewFriendDetailVi
     }
 
     /**
-     * Like PassFriendApply, this is not tracked, and a network error gives the view no callback.
+     * Like PassFriendApply, this is not tracked; a network error is reported through errorJoinGroup.
      */
     public void JoinGroup(String data) {
         Net.getService().JoinGroup(data)
@@ -95,7 +94,7 @@ public class NewFriendDetailPresenter extends BasePresenterImp<NewFriendDetailVi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.errorJoinGroup();
                     }
 
                     @Override
