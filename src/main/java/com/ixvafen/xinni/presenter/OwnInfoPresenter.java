@@ -64,9 +64,9 @@ public class OwnInfoPresenter extends BasePresenterImp<OwnInfoView> {
 
                         @Override
                         public void onError(Throwable e) {
-                            // getMessage() can return null, and calling toString() on it would
-                            // throw inside onError. This path does not notify the view.
-                            Log.e("onError", "上传失败：" + e.getMessage().toString());
+                            // getMessage() can return null; concatenation prints it as "null".
+                            // This path does not notify the view.
+                            Log.e("onError", "上传失败：" + e.getMessage());
                             e.printStackTrace();
                         }
 
@@ -199,8 +199,8 @@ public class OwnInfoPresenter extends BasePresenterImp<OwnInfoView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // This throws if e.getMessage() is null.
-                        ToolsUtils.print("----", "认证失败：" + e.getMessage().toString());
+                        // e.getMessage() may be null; concatenation prints it as "null".
+                        ToolsUtils.print("----", "认证失败：" + e.getMessage());
                     }
 
                     @Override
