@@ -30,9 +30,9 @@ public class OwnMessagePresenter extends BasePresenterImp<OwnMessageView> {
                     @Override
                     public void onError(Throwable e) {
                         view.errorSelectOneMessage();
-                        // Log.e rejects a null message, so an exception without a message would
-                        // throw here.
-                        Log.e("onError", e.getMessage());
+                        // Log.e rejects a null message, so the message is passed through
+                        // String.valueOf first.
+                        Log.e("onError", String.valueOf(e.getMessage()));
                         e.printStackTrace();
                     }
 
