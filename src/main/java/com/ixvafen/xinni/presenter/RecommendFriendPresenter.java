@@ -84,11 +84,13 @@ public class RecommendFriendPresenter extends ListPresenter<RecommendFriendView<
                     @Override
                     public void onNext(Res<ArrayList<FriendDetail>> res) {
                         if (res.code == 200) {
-                            // A 200 response with zero or with several matches produces no view
-                            // callback at all. Only exactly one result counts as found.
+                            // A 200 response with zero or with several matches is reported as
+                            // not found. Only exactly one result counts as found.
                             if (res.data.size() == 1) {
                                 Log.e("onNext", "查找成功");
                                 view.successFound(res.data.get(0));
+                            } else {
+                                view.errorFound();
                             }
                         } else {
                             Log.e("onNext", "查找失败");
