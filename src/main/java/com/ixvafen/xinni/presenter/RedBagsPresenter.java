@@ -30,8 +30,8 @@ import rx.schedulers.Schedulers;
  */
 public class RedBagsPresenter extends BasePresenterImp<RedBagsView> {
     /**
-     * Comma-joined small and big image paths accumulated across upload replies; they start empty
-     * and are never reset here, so a second send on the same presenter keeps appending to them.
+     * Comma-joined small and big image paths accumulated across upload replies; they are cleared
+     * at the start of each photo send.
      */
     String strPaths = "";
     String strPathsBig = "";
@@ -81,6 +81,9 @@ public class RedBagsPresenter extends BasePresenterImp<RedBagsView> {
 
         if (paths != null && paths.size() > 0) {
             pathssize = paths.size();
+            strPaths = "";
+            strPathsBig = "";
+            num = 0;
             view.showDialog();
             // Always true after the outer check, so the else branch below never runs.
             if (pathssize > 0) {
@@ -118,6 +121,8 @@ public class RedBagsPresenter extends BasePresenterImp<RedBagsView> {
                                             @Override
                                             public void onError(Throwable e) {
                                                 ToolsUtils.print("eeeee", "上传失败：" + e.getMessage());
+                                                view.error("图片上传失败");
+                                                view.dismissDialog();
                                             }
 
                                             @Override
@@ -210,6 +215,10 @@ public class RedBagsPresenter extends BasePresenterImp<RedBagsView> {
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            if (pathssize > 0) {
+                                view.dismissDialog();
+                            }
+                            view.error("红包发送失败");
                         }
 
                         @Override
@@ -220,9 +229,11 @@ public class RedBagsPresenter extends BasePresenterImp<RedBagsView> {
                                 view.dismissDialog();
                             }
                             if (res.code == 200) {
-                                // On success the reply data is cast to String; other codes give
-                                // the view no callback.
+                                // On success the reply data is cast to String; other codes
+                                // report an error to the view.
                                 view.successSend((String) res.data);
+                            } else {
+                                view.error("红包发送失败");
                             }
                         }
                     });
@@ -262,14 +273,19 @@ public class RedBagsPresenter extends BasePresenterImp<RedBagsView> {
 
                         @Override
                         public void onError(Throwable e) {
+                            if (pathssize > 0) {
+                                view.dismissDialog();
+                            }
+                            view.error("红包发送失败");
                         }
 
                         @Override
                         public void onNext(Res res) {
-                            // Unlike the ordinary packet, this reply only logs and leaves the
-                            // upload dialog open.
+                            // Like the ordinary packet, this reply closes the upload dialog
+                            // opened for photos.
                             if (pathssize > 0) {
                                 ToolsUtils.print("pathssize:", pathssize + "");
+                                view.dismissDialog();
                             }
                             if (res.code == 200) {
                                 //发送成功
@@ -278,6 +294,7 @@ public class RedBagsPresenter extends BasePresenterImp<RedBagsView> {
                             } else {
                                 ToolsUtils.print("res.code", res.code + "");
                                 ToolsUtils.print("res", res + "");
+                                view.error("红包发送失败");
                             }
 
                         }
