@@ -42,8 +42,7 @@ public class ReleaseBusinessPresenter extends BasePresenterImp<ReleaseBusinessVi
     private Dialog dialog;
     /**
      * Accumulated comma-separated image URLs, filled by upload callbacks and read by SaveDongtai.
-     * They and num are never reset here, so a second UpLoadImage call on the same presenter keeps
-     * appending to the earlier lists and counter.
+     * They and num are reset at the start of each UpLoadImage call.
      */
     String strPaths = "";
     String strPathsBig = "";
@@ -57,9 +56,12 @@ public class ReleaseBusinessPresenter extends BasePresenterImp<ReleaseBusinessVi
 
     public void UpLoadImage(ArrayList<String> paths, int userid, String content, String type, int seenum, String phone
             , String AreaName, String name, int area, int tops, int daynum, int pubareaid, String pubareaname) {
+        strPaths = "";
+        strPathsBig = "";
+        num = 0;
         //有选择图片
         if (paths.size() > 0) {
-            // The loading dialog opened here is dismissed only on an upload error code; on
+            // The loading dialog opened here is dismissed only when an upload fails; on
             // success, closing it is left to the view's save callbacks.
             view.showDialog();
             for (int i = 0; i < paths.size(); i++) {
@@ -93,10 +95,11 @@ public class ReleaseBusinessPresenter extends BasePresenterImp<ReleaseBusinessVi
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    // A network error only prints a log line; num is not advanced,
-                                    // so the post is silently never saved and the dialog stays
-                                    // open.
-                                    ToolsUtils.print("eeeee", "上传失败：" + e.getMessage().toString());
+                                    // A network error is reported to the view and closes the
+                                    // dialog; num is not advanced, so the post is not saved.
+                                    view.errorUploadImage();
+                                    view.dismissDialog();
+                                    ToolsUtils.print("eeeee", "上传失败：" + e.getMessage());
                                 }
 
                                 @Override
@@ -145,7 +148,7 @@ public class ReleaseBusinessPresenter extends BasePresenterImp<ReleaseBusinessVi
         }
         //没选择图片
         else {
-            // With no images, the post is sent at once with whatever image lists and video fields
+            // With no images, the post is sent at once with empty image lists and the video fields
             // the presenter already holds.
             SaveDongtai(userid, content, type, seenum, phone, AreaName, name, area, tops, daynum, pubareaid, pubareaname, videopath, videoimage);
         }
@@ -278,7 +281,7 @@ public class ReleaseBusinessPresenter extends BasePresenterImp<ReleaseBusinessVi
                     @Override
                     public void onError(Throwable e) {
                         view.errorUpLoadVideo();
-                        Log.e("onError", "上传失败：" + e.getMessage().toString());
+                        Log.e("onError", "上传失败：" + e.getMessage());
                         e.printStackTrace();
                     }
 
