@@ -44,8 +44,8 @@ import rx.schedulers.Schedulers;
 public class ReleaseGroupPresenter extends BasePresenterImp<ReleaseView> {
     private Dialog dialog;
     /**
-     * Comma-joined small-image URLs, in the order the upload responses arrive; they are never
-     * reset here, so a second call on the same instance appends to the first batch.
+     * Comma-joined small-image URLs, in the order the upload responses arrive; UpLoadImage
+     * resets them at the start of each call.
      */
     String strPaths = "";
     String strPathsBig = "";
@@ -69,6 +69,9 @@ public class ReleaseGroupPresenter extends BasePresenterImp<ReleaseView> {
      * an empty list publishes straight away with no dialog.
      */
     public void UpLoadImage(final ArrayList<String> paths, final int userid, final String content, final String lat, final String lng, final String abidlist, final String AreaName, final int topnum, final int seenum, final int daynum, final int proId) {
+        num = 0;
+        strPaths = "";
+        strPathsBig = "";
         if (paths.size() > 0) {
             pathssize = paths.size();
             view.showDialog();
@@ -104,8 +107,10 @@ public class ReleaseGroupPresenter extends BasePresenterImp<ReleaseView> {
                                 @Override
                                 public void onError(Throwable e) {
                                     // A transport error does not increment num, so this batch
-                                    // never reaches SaveDongtai and the dialog stays open.
-                                    ToolsUtils.print("eeeee", "上传失败：" + e.getMessage().toString());
+                                    // never reaches SaveDongtai; the dialog is closed here.
+                                    view.errorUploadImage();
+                                    view.dismissDialog();
+                                    ToolsUtils.print("eeeee", "上传失败：" + e.getMessage());
                                 }
 
                                 @Override
@@ -273,7 +278,8 @@ public class ReleaseGroupPresenter extends BasePresenterImp<ReleaseView> {
 
                         @Override
                         public void onError(Throwable e) {
-                            ToolsUtils.print("eeeee", "上传失败：" + e.getMessage().toString());
+                            view.errorUpLoadVideo();
+                            ToolsUtils.print("eeeee", "上传失败：" + e.getMessage());
                         }
 
                         @Override
@@ -324,7 +330,7 @@ public class ReleaseGroupPresenter extends BasePresenterImp<ReleaseView> {
                     @Override
                     public void onError(Throwable e) {
                         view.errorUpLoadVideo();
-                        Log.e("onError", "上传失败：" + e.getMessage().toString());
+                        Log.e("onError", "上传失败：" + e.getMessage());
                         e.printStackTrace();
                     }
 
