@@ -48,8 +48,7 @@ public class ReleaseGuaranteePresenter extends BasePresenterImp<ReleaseGuarantee
     private Dialog dialog;
 
     /**
-     * These accumulators live on the presenter, so a second publish on the same instance appends
-     * to the previous URLs and continues counting from the old num.
+     * These accumulators live on the presenter and are reset at the start of each publish.
      */
     String strPaths="";
     String strPathsBig="";
@@ -79,6 +78,9 @@ public class ReleaseGuaranteePresenter extends BasePresenterImp<ReleaseGuarantee
      * is started in parallel, and the post is sent only after all of them succeed.
      */
     public void UpLoadImage(final ArrayList<String> paths, int userid, String content, final String type, final int seenum, final String phone, final String AreaName, final String name, final int area, final int tops, final String compic, final String price, final String gongxu, final String areaid, final int daynum, final String pubareaid, final String pubareaname) {
+        strPaths="";
+        strPathsBig="";
+        num=0;
         if(paths.size()>0){
             pathssize = paths.size();
             view.showDialog();
@@ -146,10 +148,11 @@ public class ReleaseGuaranteePresenter extends BasePresenterImp<ReleaseGuarantee
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    // A network error here neither dismisses the dialog nor
-                                    // reports to the view, so the counter never reaches the total.
-                                    // The getMessage() call throws if the message is null.
-                                    ToolsUtils.print("eeeee","上传失败："+e.getMessage().toString());
+                                    // A network error here dismisses the dialog and reports to the
+                                    // view; the counter never reaches the total.
+                                    ToolsUtils.print("eeeee","上传失败："+e.getMessage());
+                                    view.errorUploadImage();
+                                    view.dismissDialog();
                                 }
                             });
 
@@ -278,9 +281,8 @@ public class ReleaseGuaranteePresenter extends BasePresenterImp<ReleaseGuarantee
                     @Override
                     public void onError(Throwable e) {
                         view.errorUploadVideo("上传失败");
-                        // getMessage() can be null, and calling toString() on it then throws
-                        // inside onError.
-                        Log.e("onError", "上传失败：" + e.getMessage().toString());
+                        // getMessage() can be null; it is concatenated as is.
+                        Log.e("onError", "上传失败：" + e.getMessage());
                         e.printStackTrace();
                     }
 
@@ -401,8 +403,9 @@ public class ReleaseGuaranteePresenter extends BasePresenterImp<ReleaseGuarantee
 
                         @Override
                         public void onError(Throwable e) {
-                            Log.e("onError", "上传失败：" + e.getMessage().toString());
+                            Log.e("onError", "上传失败：" + e.getMessage());
                             e.printStackTrace();
+                            view.errorUpload();
                         }
                     });
 
@@ -410,8 +413,8 @@ public class ReleaseGuaranteePresenter extends BasePresenterImp<ReleaseGuarantee
 
         } catch (Exception e) {
             e.toString();
-            // Only encoding or request-building failures reach the view. Network errors and
-            // non-200 codes are only logged.
+            // Encoding or request-building failures reach the view here. Non-200 codes are only
+            // logged.
             view.errorUpload();
         }
     }
