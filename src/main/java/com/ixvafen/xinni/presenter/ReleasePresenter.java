@@ -35,8 +35,7 @@ public class ReleasePresenter extends BasePresenterImp<ReleaseView> {
     private Dialog dialog;
 
     /**
-     * These fields are never reset, so repeated publishes on one instance accumulate URLs and keep
-     * counting from the old num.
+     * These fields are reset at the start of each UpLoadImage call.
      */
     String strPaths="";
     String strPathsBig="";
@@ -46,6 +45,9 @@ public class ReleasePresenter extends BasePresenterImp<ReleaseView> {
      * is sent only when every parallel upload has succeeded.
      */
     public void UpLoadImage(final ArrayList<String> paths, int userid, String content, final String lat, final String lng, final String tag, final String abidlist, final String link, final String AreaName) {
+        strPaths="";
+        strPathsBig="";
+        num=0;
         if(paths.size()>0){
             view.showDialog();
             for (int i=0;i<paths.size();i++){
@@ -114,8 +116,9 @@ public class ReleasePresenter extends BasePresenterImp<ReleaseView> {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    // This path does not dismiss the dialog or notify the view.
-                                    ToolsUtils.print("eeeee","上传失败："+e.getMessage().toString());
+                                    ToolsUtils.print("eeeee","上传失败："+e.getMessage());
+                                    view.errorUploadImage();
+                                    view.dismissDialog();
                                 }
                             });
 
