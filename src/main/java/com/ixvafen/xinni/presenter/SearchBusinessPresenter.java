@@ -80,11 +80,13 @@ public class SearchBusinessPresenter extends ListPresenter<BusinessView<com.ixva
 
                                                 @Override
                                                 public void onError(Throwable e) {
-                                                        // On a network or parse failure only a log line is
-                                                        // written. hideProgress is not called and the view
-                                                        // gets no error callback.
+                                                        // On a network or parse failure a log line is
+                                                        // written, the progress is hidden and the view
+                                                        // gets an error callback with no server message.
                                                         Log.e("onError", "获取商圈列表失败");
                                                         e.printStackTrace();
+                                                        ((BusinessView) view).hideProgress();
+                                                        ((BusinessView) view).errorSelectAllDongtai(null);
 
                                                 }
 
