@@ -72,10 +72,12 @@ public class SearchGroupPresenter extends ListPresenter<GroupView<Group>> {
 
                                                 @Override
                                                 public void onError(Throwable e) {
-                                                        // On a transport failure only a log line is written,
-                                                        // and the progress indicator stays visible.
+                                                        // On a transport failure a log line is written, the
+                                                        // progress indicator is hidden and the view is told.
                                                         Log.e("onError", "搜索_朋友圈失败");
                                                         e.printStackTrace();
+                                                        ((GroupView) view).hideProgress();
+                                                        ((GroupView) view).errorSelectAllDongtai("搜索_朋友圈失败");
                                                 }
 
                                                 @Override
