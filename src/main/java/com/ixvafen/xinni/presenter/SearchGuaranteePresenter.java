@@ -76,11 +76,12 @@ public class SearchGuaranteePresenter extends ListPresenter<BusinessView<Guarant
 
                                                 @Override
                                                 public void onError(Throwable e) {
-                                                        // Only a log line is written. The view gets no error
-                                                        // callback and the progress indicator remains
-                                                        // visible.
+                                                        // A log line is written, the progress indicator is
+                                                        // hidden and the view gets an error callback.
                                                         Log.e("onError", "获取商圈列表失败");
                                                         e.printStackTrace();
+                                                        ((BusinessView) view).hideProgress();
+                                                        ((BusinessView) view).errorSelectAllDongtai("获取商圈列表失败");
 
                                                 }
 
