@@ -74,29 +74,29 @@ public class SearchTeamPresenter extends ListPresenter<ArrayView<Team>> {
                                                         // An empty result can arrive with data as a string
                                                         // rather than an array, which fails parsing. That
                                                         // exact message is matched to show an empty-result
-                                                        // toast instead of the error log. If getMessage
-                                                        // returns null, this line throws a
-                                                        // NullPointerException.
-                                                        if (e.getMessage().toString().equals("java.lang.IllegalStateException: Expected BEGIN_ARRAY but was STRING at line 1 column 21 path $.data")) {
+                                                        // toast instead of the error log. A null message
+                                                        // falls through to the error log.
+                                                        if ("java.lang.IllegalStateException: Expected BEGIN_ARRAY but was STRING at line 1 column 21 path $.data".equals(e.getMessage())) {
                                                                 Toast.makeText(BaseApp.getContext(), "暂无好友", Toast.LENGTH_SHORT).show();
                                                         } else {
                                                                 ToolsUtils.print("onError", "获取群组列表失败");
                                                         }
 
                                                         e.printStackTrace();
+                                                        ((ArrayView) view).hideProgress();
 
                                                 }
 
                                                 @Override
                                                 public void onNext(Res<ArrayList<Team>> res) {
-                                                        // On a non-200 code only a log line is written, the
-                                                        // progress indicator is not hidden, and the view
-                                                        // gets no error.
+                                                        // On a non-200 code a log line is written and the
+                                                        // progress indicator is hidden.
                                                         if (res.code == 200) {
                                                                 ((ArrayView) view).addNews(res.data, 1);
                                                                 ((ArrayView) view).hideProgress();
                                                         } else {
                                                                 ToolsUtils.print("onNext", "获取群组列表失败");
+                                                                ((ArrayView) view).hideProgress();
                                                         }
                                                 }
                                         });
