@@ -66,9 +66,9 @@ public class StartLivePresenter extends BasePresenterImp<StartLiveView> {
 
                         @Override
                         public void onError(Throwable e) {
-                            // If the throwable has no message, getMessage() returns null and this
-                            // line throws inside onError.
-                            Log.e("onError", "上传失败：" + e.getMessage().toString());
+                            // If the throwable has no message, getMessage() returns null and the
+                            // log shows "null".
+                            Log.e("onError", "上传失败：" + e.getMessage());
                             e.printStackTrace();
                         }
 
@@ -114,7 +114,7 @@ public class StartLivePresenter extends BasePresenterImp<StartLiveView> {
                     public void onError(Throwable e) {
                         // A network failure is only printed, so the view gets neither success()
                         // nor error().
-                        ToolsUtils.print("----", "获取认证信息失败：" + e.getMessage().toString());
+                        ToolsUtils.print("----", "获取认证信息失败：" + e.getMessage());
                     }
 
                     @Override
@@ -151,7 +151,7 @@ public class StartLivePresenter extends BasePresenterImp<StartLiveView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToolsUtils.print("----", "认证失败：" + e.getMessage().toString());
+                        ToolsUtils.print("----", "认证失败：" + e.getMessage());
                     }
 
                     @Override
@@ -192,7 +192,7 @@ public class StartLivePresenter extends BasePresenterImp<StartLiveView> {
                     public void onError(Throwable e) {
                         // A transport error is only printed; the view receives neither
                         // MayBeginLiveSuccess nor MayBeginLiveError.
-                        ToolsUtils.print("----", " 不能发起直播：" + e.getMessage().toString());
+                        ToolsUtils.print("----", " 不能发起直播：" + e.getMessage());
                     }
 
                     @Override
