@@ -47,7 +47,7 @@ public class TeamPresenter extends ListPresenter<ArrayView<Team>> {
                     @Override
                     public void onError(Throwable e) {
                         //data 返回空字符串而非数组时解析失败，视为没有数据
-                        if (e.getMessage().toString().equals("java.lang.IllegalStateException: Expected BEGIN_ARRAY but was STRING at line 1 column 21 path $.data")) {
+                        if ("java.lang.IllegalStateException: Expected BEGIN_ARRAY but was STRING at line 1 column 21 path $.data".equals(e.getMessage())) {
                             Toast.makeText(BaseApp.getContext(), "暂无好友", Toast.LENGTH_SHORT).show();
                         } else {
                             ToolsUtils.print("onError", "获取群组列表失败");
