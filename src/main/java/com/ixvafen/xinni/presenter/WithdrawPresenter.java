@@ -70,6 +70,7 @@ public class WithdrawPresenter extends BasePresenterImp<WithdrawView> {
                     public void onError(Throwable e) {
                         Log.e("onError", "提现失败:"+e.getMessage());
                         e.printStackTrace();
+                        view.errorWithDrawCash("提现失败");
                     }
 
                     @Override
