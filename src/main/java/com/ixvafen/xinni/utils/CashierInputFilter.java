@@ -52,7 +52,7 @@ public class CashierInputFilter implements InputFilter {
 			if (!matcher.matches()) {
 				return "";
 			} else {
-				if (POINTER.equals(source)) { // 只能输入一个小数点
+				if (POINTER.equals(sourceText)) { // 只能输入一个小数点
 					return "";
 				}
 			}
@@ -84,7 +84,12 @@ public class CashierInputFilter implements InputFilter {
 		}
 
 		// 验证输入金额大小
-		double sumText = Double.parseDouble(destText + sourceText);//对新的合法的总金额进行预算
+		double sumText;
+		try {
+			sumText = Double.parseDouble(destText + sourceText);//对新的合法的总金额进行预算
+		} catch (NumberFormatException e) {
+			return "";
+		}
 		//最大值是2147483647
 		if (sumText > MAX_VALUE) {//如果大于最大值则不能输入
 			return dest.subSequence(dstart, dend);
