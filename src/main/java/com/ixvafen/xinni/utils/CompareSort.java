@@ -21,8 +21,8 @@ public class CompareSort implements Comparator<MyFriendBean> {
 				returnValue = 1;
 			}
 		} else {
-			// A letter group sorts ahead of any non-letter group. Two non-letter groups return 1
-			// without being compared.
+			// A letter group sorts ahead of any non-letter group. Two non-letter groups compare
+			// as equal.
 			if (user1.getLetter().matches("[A-z]+")) {
 				if (user2.getLetter().matches("[A-z]+")) {
 					returnValue = user1.getLetter().compareTo(
@@ -31,7 +31,7 @@ public class CompareSort implements Comparator<MyFriendBean> {
 					returnValue = -1;
 				}
 			} else {
-				returnValue = 1;
+				returnValue = user2.getLetter().matches("[A-z]+") ? 1 : 0;
 			}
 		}
 		return returnValue;
