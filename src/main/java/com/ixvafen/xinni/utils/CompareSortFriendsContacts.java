@@ -29,7 +29,7 @@ public class CompareSortFriendsContacts implements
 					returnValue = -1;
 				}
 			} else {
-				returnValue = 1;
+				returnValue = user2.getLetter().matches("[A-z]+") ? 1 : 0;
 			}
 		}
 		return returnValue;
