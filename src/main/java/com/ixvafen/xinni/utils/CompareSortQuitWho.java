@@ -28,7 +28,7 @@ public class CompareSortQuitWho implements Comparator<TeamMemberBean> {
 					returnValue = -1;
 				}
 			} else {
-				returnValue = 1;
+				returnValue = user2.getLetter().matches("[A-z]+") ? 1 : 0;
 			}
 		}
 		return returnValue;
