@@ -42,7 +42,7 @@ public class InputNameDialog {
         tv_title.setText(content);
     }
     public void setConfirmText(String content) {
-        tv_title.setText(content);
+        tv_oncar_yes.setText(content);
     }
     public void dismiss() {
         dialog.dismiss();
