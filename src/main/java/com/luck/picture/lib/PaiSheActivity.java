@@ -137,4 +137,10 @@ public class PaiSheActivity extends PictureBaseActivity {
                         .putExtra("path",path));
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        handlerxx.removeCallbacks(runnable);
+        super.onDestroy();
+    }
 }
