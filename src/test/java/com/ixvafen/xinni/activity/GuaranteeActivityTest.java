@@ -195,4 +195,32 @@ public class GuaranteeActivityTest {
         TestSupport.waitUntil(() -> list.getChildCount() == 0);
         assertTrue(BackendServer.store.guarantees.isEmpty() && BackendServer.store.comments.isEmpty());
     }
+
+    @Test
+    public void aCommentAfterAReplyIsAComment() throws Exception {
+        JsonObject seller = TestSupport.registerUser("13800000173", "pw123456");
+        listing(seller, "出售冰柜", 0);
+        JsonObject theirs = new JsonObject();
+        theirs.add("userid", seller.get("Id"));
+        theirs.add("messageid", BackendServer.store.guarantees.get(0).get("Id"));
+        theirs.addProperty("flag", 0);
+        theirs.addProperty("content", "九成新");
+        BackendServer.call("SaveComment", theirs);
+        GuaranteeListActivity trade = Robolectric.buildActivity(GuaranteeListActivity.class,
+                new Intent().putExtra("data", new android.os.Bundle())).setup().get();
+        ViewGroup list = trade.findViewById(R.id.recycle_view);
+        TestSupport.waitUntil(() -> list.getChildCount() == 1);
+        TestSupport.click(((ViewGroup) list.getChildAt(0).findViewById(R.id.lay_comment)).getChildAt(0));
+        TestSupport.fill(trade, R.id.et_comment, "多少钱");
+        TestSupport.click(trade.findViewById(R.id.btn_sendComment));
+        TestSupport.waitUntil(() -> BackendServer.store.comments.size() == 2);
+
+        TestSupport.click(list.getChildAt(0).findViewById(R.id.gi_usercomimg));
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TestSupport.click(pop.getContentView().findViewById(R.id.ll_pop_comment));
+        TestSupport.fill(trade, R.id.et_comment, "要了");
+        TestSupport.click(trade.findViewById(R.id.btn_sendComment));
+        TestSupport.waitUntil(() -> BackendServer.store.comments.size() == 3);
+        assertEquals(0, BackendServer.store.comments.get(2).get("Type").getAsInt());
+    }
 }
