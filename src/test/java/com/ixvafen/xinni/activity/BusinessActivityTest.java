@@ -1,5 +1,6 @@
 package com.ixvafen.xinni.activity;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -119,5 +121,38 @@ public class BusinessActivityTest {
         TestSupport.click(chips.getChildAt(4).findViewById(R.id.tv_name));
         TestSupport.waitUntil(() -> shown(list).equals("二手电脑;"));
         assertTrue(BackendServer.store.businessPosts.get(2).get("type").getAsInt() == 3);
+    }
+
+    @Test
+    public void aPinTakenBackLeavesAPlainPost() throws Exception {
+        TestSupport.logIn("13800000161");
+        ReleaseBusinessActivity form = Robolectric.buildActivity(ReleaseBusinessActivity.class).setup().get();
+        TestSupport.fill(form, R.id.et_details, "水果店转让");
+        TestSupport.click(form.findViewById(R.id.rlTop));
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv1));
+        TestSupport.click(form.findViewById(R.id.rlTop));
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv0));
+        TestSupport.click(form.findViewById(R.id.tv_edit));
+        TestSupport.waitUntil(() -> "发布商圈成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, BackendServer.store.businessPosts.get(0).get("tops").getAsInt());
+    }
+
+    @Test
+    public void picturesPickedInTwoGoesAreAllPublished() throws Exception {
+        TestSupport.logIn("13800000162");
+        ReleaseBusinessActivity form = Robolectric.buildActivity(ReleaseBusinessActivity.class).setup().get();
+        TestSupport.fill(form, R.id.et_details, "店面和后厨");
+        for (int i = 0; i < 2; i++) {
+            File picture = File.createTempFile("shop", ".png");
+            Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            ArrayList<String> picked = new ArrayList<>();
+            picked.add(picture.getPath());
+            TestSupport.click(form.findViewById(R.id.imgPhoto));
+            shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("select_result", picked));
+        }
+        TestSupport.click(form.findViewById(R.id.tv_edit));
+        TestSupport.waitUntil(() -> "发布商圈成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, BackendServer.store.businessPosts.get(0).get("SmallImagePath").getAsString().split(",").length);
     }
 }
