@@ -94,7 +94,7 @@ public class BindBankActivity extends ToolBarActivity {
                 OkHttpUtils.post().url(Const.HOST + "/WebService/DistributionCenter.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
                         e.printStackTrace();
                     }
 

@@ -324,7 +324,7 @@ public class BusinessAdapter extends BaseAdapter<BusinessAdapter.GroupHolder, Bu
                                 .build().execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e) {
-                                Log.e("Delete_onError", e.getMessage());
+                                Log.e("Delete_onError", String.valueOf(e.getMessage()));
                                 e.printStackTrace();
                             }
 

@@ -375,7 +375,7 @@ public class GroupAdapter extends BaseAdapter<GroupAdapter.GroupHolder, Group> {
                         OkHttpUtils.post().url(Const.HOST + "/WebService/MessageService.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e) {
-                                Log.e("Delete_onError", e.getMessage());
+                                Log.e("Delete_onError", String.valueOf(e.getMessage()));
                                 e.printStackTrace();
                             }
 

@@ -329,7 +329,7 @@ public class MyBusinessAdapter extends BaseAdapter<MyBusinessAdapter.GroupHolder
                             .execute(new StringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e) {
-                                    Log.e("Delete_onError", e.getMessage());
+                                    Log.e("Delete_onError", String.valueOf(e.getMessage()));
                                     e.printStackTrace();
                                 }
 

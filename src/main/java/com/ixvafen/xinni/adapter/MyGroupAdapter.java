@@ -275,7 +275,7 @@ public class MyGroupAdapter extends BaseAdapter<MyGroupAdapter.GroupHolder, Grou
                                 .execute(new StringCallback() {
                                     @Override
                                     public void onError(Call call, Exception e) {
-                                        Log.e("Delete_onError", e.getMessage());
+                                        Log.e("Delete_onError", String.valueOf(e.getMessage()));
                                         e.printStackTrace();
                                     }
 

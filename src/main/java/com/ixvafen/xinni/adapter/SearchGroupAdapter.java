@@ -338,7 +338,7 @@ public class SearchGroupAdapter extends BaseAdapter<SearchGroupAdapter.GroupHold
                         OkHttpUtils.post().url(Const.HOST + "/WebService/MessageService.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e) {
-                                Log.e("Delete_onError",e.getMessage());
+                                Log.e("Delete_onError",String.valueOf(e.getMessage()));
                                 e.printStackTrace();
                             }
 
