@@ -2,6 +2,7 @@ package com.ixvafen.xinni.activity;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixvafen.xinni.R;
 import com.ixvafen.xinni.TestSupport;
+import com.ixvafen.xinni.beans.NewFriendBean;
 import com.ixvafen.xinni.beans.User;
+import com.ixvafen.xinni.network.ApiService;
+import com.ixvafen.xinni.network.Net;
 import com.ixvafen.xinni.server.BackendServer;
 import com.ixvafen.xinni.utils.Bun;
 import com.ixvafen.xinni.utils.UserUtil;
@@ -29,6 +33,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -258,5 +268,27 @@ public class FriendsTest {
         Intent scanner = TestSupport.nextStarted(add);
         ShadowActivity capture = shadowOf(Robolectric.buildActivity(CaptureActivity.class, scanner).setup().get());
         shadowOf(add).receiveResult(scanner, capture.getResultCode(), capture.getResultIntent());
+    }
+
+    @Test
+    public void acceptingWithoutAConnectionClosesTheLoadingDialog() throws Exception {
+        NewFriendBean asker = new NewFriendBean();
+        asker.Id = other.get("Id").getAsInt();
+        Bundle data = new Bundle();
+        data.putSerializable("NewFriendBean", asker);
+        NewFriendDetailActivity detail = open(NewFriendDetailActivity.class, new Intent().putExtra("data", data));
+        Field service = Net.class.getDeclaredField("service");
+        service.setAccessible(true);
+        Object reachable = Net.getService();
+        service.set(null, new Retrofit.Builder().baseUrl("http://127.0.0.1:1/WebService/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build().create(ApiService.class));
+        try {
+            TestSupport.click(detail.findViewById(R.id.tv_agree_apply));
+            TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            service.set(null, reachable);
+        }
     }
 }
