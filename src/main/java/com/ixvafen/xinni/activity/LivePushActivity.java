@@ -1,5 +1,6 @@
 package com.ixvafen.xinni.activity;
 
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -137,6 +138,8 @@ public class LivePushActivity extends ToolBarActivity<LivePushPresenter> impleme
 
     @Override
     protected void onDestroy() {
+        // Lifts the device-wide microphone mute that StartLiveActivity's voice toggle may have set.
+        ((AudioManager) getSystemService(AUDIO_SERVICE)).setMicrophoneMute(false);
         LiveKit.removeEventHandler(handler);
         LiveKit.quitChatRoom(new RongIMClient.OperationCallback() {
             @Override
