@@ -297,6 +297,19 @@ public class TeamsTest {
     }
 
     @Test
+    public void tapsOnTheScreenOfADismissedTeamDoNotCloseTheApp() throws Exception {
+        FriendsTest.logInAs(me);
+        Bundle data = new Bundle();
+        data.putInt("id", 999);
+        TeamInfoActivity info = open(TeamInfoActivity.class, new Intent().putExtra("data", data));
+        FriendsTest.waitToast("该群组已被解散");
+        TestSupport.click(info.findViewById(R.id.ls_btn));
+        TestSupport.click(info.findViewById(R.id.imgSpeak));
+        TestSupport.click(info.findViewById(R.id.llEmptied));
+        assertFalse(info.isFinishing());
+    }
+
+    @Test
     public void askToJoinATeamRecommendedForMyArea() throws Exception {
         int club = team(owner, "读书会", "topnum", 4, "daynum", 3);
         int open = team(owner, "贵阳群", "topnum", 2, "areaid", 11, "daynum", 3, "addtype", 1);
