@@ -209,6 +209,30 @@ public class RedPacketsTest {
         assertEquals(1.0, sum, 0.001);
     }
 
+    /** A packet with a picture that the balance cannot cover is refused; sent again with less, it goes out. */
+    @Test
+    public void aPacketWithAPictureIsSentAfterARefusedTry() throws Exception {
+        RedBagsActivity bags = composer();
+        TestSupport.click(bags.findViewById(R.id.add_img));
+        File picture = File.createTempFile("bag", ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture.getPath());
+        shadowOf(bags).receiveResult(shadowOf(bags).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", picked));
+
+        TestSupport.fill(bags, R.id.et_money, "30");
+        TestSupport.fill(bags, R.id.et_bagsnum, "2");
+        TestSupport.click(bags.findViewById(R.id.send_redbags));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.content)).setText("123456");
+        TestSupport.waitUntil(() -> "红包发送失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(BackendServer.store.redPackets.isEmpty());
+
+        send(bags, "10", "2");
+        assertEquals(1, BackendServer.store.redPackets.size());
+        assertEquals("10.00", sender.get("RemainMoney").getAsString());
+    }
+
     @Test
     public void recordsShowWhatISentAndWhatIReceived() throws Exception {
         String url = sent();
