@@ -125,6 +125,37 @@ public class ReleaseGroupActivityTest {
         TestSupport.waitUntil(() -> ((android.widget.ImageView) pages.getChildAt(0)).getDrawable() != null);
     }
 
+    /** A post with a picture whose pin is refused goes out once the pin is dropped. */
+    @Test
+    public void aPostWithAPictureIsPublishedAfterARefusedPin() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/hill.png");
+        picture.getParentFile().mkdirs();
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 7});
+        BackendServer.store.user(me.get("Id").getAsInt()).addProperty("CoinAmount", "10");
+        ReleaseGroupActivity release = Robolectric.buildActivity(ReleaseGroupActivity.class).setup().get();
+        TestSupport.fill(release, R.id.et_details, "周末爬山");
+        TestSupport.click(release.findViewById(R.id.imgPhoto));
+        ImageSelectorActivity selector = answer(release, ImageSelectorActivity.class);
+        TestSupport.click(selector.findViewById(1));
+        TestSupport.click(selector.findViewById(android.R.id.button1));
+        giveBack(release, selector);
+        TestSupport.click(release.findViewById(R.id.rlTop));
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv1));
+        TestSupport.click(release.findViewById(R.id.rlDayNum));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        TestSupport.waitUntil(() -> "所选置顶需20元，余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.click(release.findViewById(R.id.tv_edit));
+        TestSupport.waitUntil(() -> !release.dialog.isShowing());
+        assertTrue(BackendServer.store.posts.isEmpty());
+
+        TestSupport.click(release.findViewById(R.id.rlTop));
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv0));
+        TestSupport.click(release.findViewById(R.id.tv_edit));
+        TestSupport.waitUntil(release::isFinishing);
+        assertEquals(1, BackendServer.store.posts.get(0).getAsJsonArray("PictureList").size());
+    }
+
     @Test
     public void pinningNeedsBothAScopeAndDays() throws Exception {
         BackendServer.store.user(me.get("Id").getAsInt()).addProperty("CoinAmount", "10");
