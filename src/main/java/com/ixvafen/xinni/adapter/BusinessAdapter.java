@@ -115,6 +115,8 @@ public class BusinessAdapter extends BaseAdapter<BusinessAdapter.GroupHolder, Bu
                 }
                 if (group.Tag.equals("")) {
                     holder.tvTag.setVisibility(View.GONE);
+                } else {
+                    holder.tvTag.setVisibility(View.VISIBLE);
                 }
                 holder.tvLink.setVisibility(View.VISIBLE);
                 if (group.Link.equals("") || group.Link.equals("添加链接")) {

@@ -123,10 +123,12 @@ public class GroupAdapter extends BaseAdapter<GroupAdapter.GroupHolder, Group> {
                     holder.tv_job.setVisibility(View.VISIBLE);
                 }
 
-                // The tag is hidden only when empty and is never set back to VISIBLE. A recycled
-                // holder that once held an empty tag keeps it hidden for later posts.
+                // The tag is hidden when empty and shown otherwise, so a recycled holder that once
+                // held an empty tag shows the tag of a later post.
                 if (group.Tag.equals("")) {
                     holder.tvTag.setVisibility(View.GONE);
+                } else {
+                    holder.tvTag.setVisibility(View.VISIBLE);
                 }
                 holder.tvLink.setVisibility(View.VISIBLE);
                 // The literal "添加链接" is treated the same as an empty link, so the link row is

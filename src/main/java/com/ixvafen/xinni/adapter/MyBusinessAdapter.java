@@ -136,9 +136,10 @@ public class MyBusinessAdapter extends BaseAdapter<MyBusinessAdapter.GroupHolder
                 h.tv_job.setText(group.ProfessionName);
                 h.tv_job.setVisibility(View.VISIBLE);
             }
-            // Tag is hidden when empty but never made visible again here, so a recycled row that
-            // once hid it stays hidden.
+            // Tag is hidden when empty and made visible again otherwise, so a recycled row that
+            // once hid it shows it again.
             if(group.Tag.equals(""))h.tvTag.setVisibility(View.GONE);
+            else h.tvTag.setVisibility(View.VISIBLE);
             // The link is shown by default and hidden for "" or the placeholder text shown when no
             // link was added.
             h.tvLink.setVisibility(View.VISIBLE);

@@ -100,6 +100,8 @@ public class MyGroupAdapter extends BaseAdapter<MyGroupAdapter.GroupHolder, Grou
                 }
                 if(group.Tag.equals("")){
                     holder.tvTag.setVisibility(View.GONE);
+                }else{
+                    holder.tvTag.setVisibility(View.VISIBLE);
                 }
                 holder.tvLink.setVisibility(View.VISIBLE);
                 if (group.Link.equals("")||group.Link.equals("添加链接")) {

@@ -141,10 +141,12 @@ public class SearchGroupAdapter extends BaseAdapter<SearchGroupAdapter.GroupHold
                     holder.tv_job.setVisibility(View.VISIBLE);
                 }
 
-                // No else branch, so a recycled row that hid tvTag for an earlier post stays
-                // hidden even when this post has a tag.
+                // The else branch shows tvTag again on a recycled row that hid it for an earlier
+                // post.
                 if (group.Tag.equals("")) {
                     holder.tvTag.setVisibility(View.GONE);
+                } else {
+                    holder.tvTag.setVisibility(View.VISIBLE);
                 }
                 // Reset to visible first, because the row may be recycled from a post whose link
                 // was hidden.
