@@ -187,7 +187,7 @@ public class BusinessAdapter extends BaseAdapter<BusinessAdapter.GroupHolder, Bu
                         holder.tv_putaway.setVisibility(View.GONE);
                     }
                 });
-                if (holder.tv_content.getLineCount() <= 6) {
+                if (holder.tv_content.getLineCount() > 0 && holder.tv_content.getLineCount() <= 6) {
                     holder.tv_all.setVisibility(View.GONE);
                     holder.tv_putaway.setVisibility(View.GONE);
                 }

@@ -213,8 +213,8 @@ public class GroupAdapter extends BaseAdapter<GroupAdapter.GroupHolder, Group> {
                 });
 
                 // getLineCount() may be 0 before the text view has been laid out. In that case the
-                // expand and collapse controls are hidden even for long text.
-                if (holder.tv_content.getLineCount() <= 6) {
+                // expand control stays shown, so long text can still be expanded.
+                if (holder.tv_content.getLineCount() > 0 && holder.tv_content.getLineCount() <= 6) {
                     holder.tv_all.setVisibility(View.GONE);
                     holder.tv_putaway.setVisibility(View.GONE);
                 }

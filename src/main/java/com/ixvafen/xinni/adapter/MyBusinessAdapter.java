@@ -208,7 +208,7 @@ public class MyBusinessAdapter extends BaseAdapter<MyBusinessAdapter.GroupHolder
             });
             // getLineCount is read right after setText, so on a freshly bound row it may still
             // reflect the text from the holder's previous item.
-            if (h.tv_content.getLineCount()<=6) {
+            if (h.tv_content.getLineCount()>0 && h.tv_content.getLineCount()<=6) {
                 h.tv_all.setVisibility(View.GONE);
                 h.tv_putaway.setVisibility(View.GONE);
             }

@@ -222,8 +222,9 @@ public class SearchGroupAdapter extends BaseAdapter<SearchGroupAdapter.GroupHold
                 });
 
                 // getLineCount reads the layout from the last pass. On a fresh bind the text was
-                // just set, so the count may still describe the previous post or be 0.
-                if (holder.tv_content.getLineCount() <= 6) {
+                // just set, so the count may still describe the previous post or be 0; at 0 the
+                // expand control stays shown.
+                if (holder.tv_content.getLineCount() > 0 && holder.tv_content.getLineCount() <= 6) {
                     holder.tv_all.setVisibility(View.GONE);
                     holder.tv_putaway.setVisibility(View.GONE);
                 }
