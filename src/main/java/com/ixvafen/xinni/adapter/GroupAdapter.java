@@ -536,9 +536,15 @@ public class GroupAdapter extends BaseAdapter<GroupAdapter.GroupHolder, Group> {
                                 map.put("giftid", 0);
                                 map.put("giftname", "花");
                                 map.put("giftimage", "");
-                                // parseInt throws on an empty or non-numeric entry, and that
-                                // aborts the click before any request is sent.
-                                map.put("nums", Integer.parseInt(rewardDialog.et_number.getText().toString().trim()));
+                                // An empty or non-numeric entry ends the click before any
+                                // request is sent, and the dialog stays open.
+                                int nums;
+                                try {
+                                    nums = Integer.parseInt(rewardDialog.et_number.getText().toString().trim());
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
+                                map.put("nums", nums);
                                 final String args = HttpUtils.getJSONParam("SendFlowers", map);
 
                                 OkHttpUtils.post().url(Const.HOST + "/WebService/MessageService.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {

@@ -471,9 +471,15 @@ public class MyBusinessAdapter extends BaseAdapter<MyBusinessAdapter.GroupHolder
                             map.put("giftid", 0);
                             map.put("giftname", "花");
                             map.put("giftimage", "");
-                            // parseInt throws on empty or non-numeric input, which ends this click
-                            // before the request is sent.
-                            map.put("nums", Integer.parseInt(rewardDialog.et_number.getText().toString().trim()));
+                            // Empty or non-numeric input ends this click before the request is
+                            // sent, and the dialog stays open.
+                            int nums;
+                            try {
+                                nums = Integer.parseInt(rewardDialog.et_number.getText().toString().trim());
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
+                            map.put("nums", nums);
                             String args = HttpUtils.getJSONParam("SendFlowers", map);
                             OkHttpUtils.post().url(Const.HOST + "/WebService/MessageService.asmx/Entry")
                                     .addParams("args", args)

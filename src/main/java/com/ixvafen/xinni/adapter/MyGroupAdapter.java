@@ -410,7 +410,13 @@ public class MyGroupAdapter extends BaseAdapter<MyGroupAdapter.GroupHolder, Grou
                                 map.put("giftid", 0);
                                 map.put("giftname", "花");
                                 map.put("giftimage", "");
-                                map.put("nums", Integer.parseInt(rewardDialog.et_number.getText().toString().trim()));
+                                int nums;
+                                try {
+                                    nums = Integer.parseInt(rewardDialog.et_number.getText().toString().trim());
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
+                                map.put("nums", nums);
                                 String args = HttpUtils.getJSONParam("SendFlowers", map);
                                 OkHttpUtils.post()
                                         .url(Const.HOST + "/WebService/MessageService.asmx/Entry")

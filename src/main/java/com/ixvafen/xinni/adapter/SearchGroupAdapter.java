@@ -479,9 +479,15 @@ public class SearchGroupAdapter extends BaseAdapter<SearchGroupAdapter.GroupHold
                                 map.put("giftid", 0);
                                 map.put("giftname", "花");
                                 map.put("giftimage", "");
-                                // parseInt throws NumberFormatException on empty or non-numeric
-                                // input, before any request is sent.
-                                map.put("nums", Integer.parseInt(rewardDialog.et_number.getText().toString().trim()));
+                                // Empty or non-numeric input ends the click before any request
+                                // is sent, and the dialog stays open.
+                                int nums;
+                                try {
+                                    nums = Integer.parseInt(rewardDialog.et_number.getText().toString().trim());
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
+                                map.put("nums", nums);
                                 String args = HttpUtils.getJSONParam("SendFlowers", map);
                                 // A network error is ignored and the popup stays open. A parse
                                 // failure in onResponse also leaves it open.
