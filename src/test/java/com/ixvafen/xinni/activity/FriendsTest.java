@@ -123,6 +123,17 @@ public class FriendsTest {
     }
 
     @Test
+    public void aLongListWithManyNamesUnderHashIsShown() throws Exception {
+        String letters = "H#GL####ET#L####OL##KH#D##RDJLS#";
+        for (int i = 0; i < letters.length(); i++) {
+            JsonObject friend = TestSupport.registerUser("139000001" + (10 + i), "pw123456");
+            friend.addProperty("NicName", (letters.charAt(i) == '#' ? "" + i % 10 : "" + letters.charAt(i)) + "友" + i);
+            makeFriends(me, friend);
+        }
+        waitFriendShown(me, "S友30");
+    }
+
+    @Test
     public void anEmptyFriendListSaysSo() throws Exception {
         Robolectric.buildActivity(MyFriendActivity.class).setup();
         waitToast("暂无好友");
