@@ -79,6 +79,14 @@ public class WithdrawActivityTest {
     }
 
     @Test
+    public void anAmountWithTwoPointsIsRefused() throws Exception {
+        WithdrawActivity withdraw = openWithdraw("绑定银行卡");
+        EditText amount = withdraw.findViewById(R.id.et_code_amount);
+        amount.setText("30.5.");
+        assertEquals("", amount.getText().toString());
+    }
+
+    @Test
     public void withdrawalRecordsListWhatWasAskedFor() throws Exception {
         IncomeAndPayRecordActivityTest.bindCardAndWithdraw(user, "20");
         WithDrawRecordActivity records = Robolectric.buildActivity(WithDrawRecordActivity.class).setup().get();
