@@ -176,6 +176,21 @@ public class GuaranteeActivityTest {
     }
 
     @Test
+    public void flowersWithNoCountKeepTheRewardDialogOpen() throws Exception {
+        listing(me, "出售冰柜", 0);
+        GuaranteeListActivity trade = Robolectric.buildActivity(GuaranteeListActivity.class,
+                new Intent().putExtra("data", new android.os.Bundle())).setup().get();
+        ViewGroup list = trade.findViewById(R.id.recycle_view);
+        TestSupport.waitUntil(() -> list.getChildCount() == 1);
+        TestSupport.click(list.getChildAt(0).findViewById(R.id.gi_usercomimg));
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TestSupport.click(pop.getContentView().findViewById(R.id.ll_pop_rewards));
+        Dialog reward = ShadowDialog.getLatestDialog();
+        TestSupport.click(reward.findViewById(R.id.positiveButton));
+        assertTrue(reward.isShowing());
+    }
+
+    @Test
     public void aCommentShowsUnderAListingAndGoesWithIt() throws Exception {
         listing(me, "出售冰柜", 0);
         GuaranteeListActivity trade = Robolectric.buildActivity(GuaranteeListActivity.class,
