@@ -40,7 +40,7 @@ public class RealDialog {
         tv_contentNmae.setText(content);
     }
     public void setConfirmText(String content) {
-        tv_contentNmae.setText(content);
+        tv_oncar_yes.setText(content);
     }
     public void dismiss() {
         dialog.dismiss();

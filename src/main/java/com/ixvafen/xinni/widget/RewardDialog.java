@@ -41,7 +41,7 @@ public class RewardDialog {
         tv_message.setText(content);
     }
     public void setConfirmText(String content) {
-        tv_message.setText(content);
+        positiveButton.setText(content);
     }
     public void dismiss() {
         dialog.dismiss();
