@@ -115,6 +115,8 @@ public class BusinessAdapter extends BaseAdapter<BusinessAdapter.GroupHolder, Bu
                 }
                 if (group.Tag.equals("")) {
                     holder.tvTag.setVisibility(View.GONE);
+                } else {
+                    holder.tvTag.setVisibility(View.VISIBLE);
                 }
                 holder.tvLink.setVisibility(View.VISIBLE);
                 if (group.Link.equals("") || group.Link.equals("添加链接")) {
@@ -185,7 +187,7 @@ public class BusinessAdapter extends BaseAdapter<BusinessAdapter.GroupHolder, Bu
                         holder.tv_putaway.setVisibility(View.GONE);
                     }
                 });
-                if (holder.tv_content.getLineCount() <= 6) {
+                if (holder.tv_content.getLineCount() > 0 && holder.tv_content.getLineCount() <= 6) {
                     holder.tv_all.setVisibility(View.GONE);
                     holder.tv_putaway.setVisibility(View.GONE);
                 }
@@ -324,7 +326,7 @@ public class BusinessAdapter extends BaseAdapter<BusinessAdapter.GroupHolder, Bu
                                 .build().execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e) {
-                                Log.e("Delete_onError", e.getMessage());
+                                Log.e("Delete_onError", String.valueOf(e.getMessage()));
                                 e.printStackTrace();
                             }
 
@@ -463,7 +465,13 @@ public class BusinessAdapter extends BaseAdapter<BusinessAdapter.GroupHolder, Bu
                                 map.put("giftid", 0);
                                 map.put("giftname", "花");
                                 map.put("giftimage", "");
-                                map.put("nums", Integer.parseInt(rewardDialog.et_number.getText().toString().trim()));
+                                int nums;
+                                try {
+                                    nums = Integer.parseInt(rewardDialog.et_number.getText().toString().trim());
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
+                                map.put("nums", nums);
                                 String args = HttpUtils.getJSONParam("SendFlowers", map);
                                 OkHttpUtils.post().url(Const.HOST + "/WebService/MessageService.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {
                                     @Override

@@ -123,10 +123,12 @@ public class GroupAdapter extends BaseAdapter<GroupAdapter.GroupHolder, Group> {
                     holder.tv_job.setVisibility(View.VISIBLE);
                 }
 
-                // The tag is hidden only when empty and is never set back to VISIBLE. A recycled
-                // holder that once held an empty tag keeps it hidden for later posts.
+                // The tag is hidden when empty and shown otherwise, so a recycled holder that once
+                // held an empty tag shows the tag of a later post.
                 if (group.Tag.equals("")) {
                     holder.tvTag.setVisibility(View.GONE);
+                } else {
+                    holder.tvTag.setVisibility(View.VISIBLE);
                 }
                 holder.tvLink.setVisibility(View.VISIBLE);
                 // The literal "添加链接" is treated the same as an empty link, so the link row is
@@ -211,8 +213,8 @@ public class GroupAdapter extends BaseAdapter<GroupAdapter.GroupHolder, Group> {
                 });
 
                 // getLineCount() may be 0 before the text view has been laid out. In that case the
-                // expand and collapse controls are hidden even for long text.
-                if (holder.tv_content.getLineCount() <= 6) {
+                // expand control stays shown, so long text can still be expanded.
+                if (holder.tv_content.getLineCount() > 0 && holder.tv_content.getLineCount() <= 6) {
                     holder.tv_all.setVisibility(View.GONE);
                     holder.tv_putaway.setVisibility(View.GONE);
                 }
@@ -375,7 +377,7 @@ public class GroupAdapter extends BaseAdapter<GroupAdapter.GroupHolder, Group> {
                         OkHttpUtils.post().url(Const.HOST + "/WebService/MessageService.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e) {
-                                Log.e("Delete_onError", e.getMessage());
+                                Log.e("Delete_onError", String.valueOf(e.getMessage()));
                                 e.printStackTrace();
                             }
 
@@ -534,9 +536,15 @@ public class GroupAdapter extends BaseAdapter<GroupAdapter.GroupHolder, Group> {
                                 map.put("giftid", 0);
                                 map.put("giftname", "花");
                                 map.put("giftimage", "");
-                                // parseInt throws on an empty or non-numeric entry, and that
-                                // aborts the click before any request is sent.
-                                map.put("nums", Integer.parseInt(rewardDialog.et_number.getText().toString().trim()));
+                                // An empty or non-numeric entry ends the click before any
+                                // request is sent, and the dialog stays open.
+                                int nums;
+                                try {
+                                    nums = Integer.parseInt(rewardDialog.et_number.getText().toString().trim());
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
+                                map.put("nums", nums);
                                 final String args = HttpUtils.getJSONParam("SendFlowers", map);
 
                                 OkHttpUtils.post().url(Const.HOST + "/WebService/MessageService.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {

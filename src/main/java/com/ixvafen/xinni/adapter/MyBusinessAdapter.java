@@ -136,9 +136,10 @@ public class MyBusinessAdapter extends BaseAdapter<MyBusinessAdapter.GroupHolder
                 h.tv_job.setText(group.ProfessionName);
                 h.tv_job.setVisibility(View.VISIBLE);
             }
-            // Tag is hidden when empty but never made visible again here, so a recycled row that
-            // once hid it stays hidden.
+            // Tag is hidden when empty and made visible again otherwise, so a recycled row that
+            // once hid it shows it again.
             if(group.Tag.equals(""))h.tvTag.setVisibility(View.GONE);
+            else h.tvTag.setVisibility(View.VISIBLE);
             // The link is shown by default and hidden for "" or the placeholder text shown when no
             // link was added.
             h.tvLink.setVisibility(View.VISIBLE);
@@ -207,7 +208,7 @@ public class MyBusinessAdapter extends BaseAdapter<MyBusinessAdapter.GroupHolder
             });
             // getLineCount is read right after setText, so on a freshly bound row it may still
             // reflect the text from the holder's previous item.
-            if (h.tv_content.getLineCount()<=6) {
+            if (h.tv_content.getLineCount()>0 && h.tv_content.getLineCount()<=6) {
                 h.tv_all.setVisibility(View.GONE);
                 h.tv_putaway.setVisibility(View.GONE);
             }
@@ -329,7 +330,7 @@ public class MyBusinessAdapter extends BaseAdapter<MyBusinessAdapter.GroupHolder
                             .execute(new StringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e) {
-                                    Log.e("Delete_onError", e.getMessage());
+                                    Log.e("Delete_onError", String.valueOf(e.getMessage()));
                                     e.printStackTrace();
                                 }
 
@@ -470,9 +471,15 @@ public class MyBusinessAdapter extends BaseAdapter<MyBusinessAdapter.GroupHolder
                             map.put("giftid", 0);
                             map.put("giftname", "花");
                             map.put("giftimage", "");
-                            // parseInt throws on empty or non-numeric input, which ends this click
-                            // before the request is sent.
-                            map.put("nums", Integer.parseInt(rewardDialog.et_number.getText().toString().trim()));
+                            // Empty or non-numeric input ends this click before the request is
+                            // sent, and the dialog stays open.
+                            int nums;
+                            try {
+                                nums = Integer.parseInt(rewardDialog.et_number.getText().toString().trim());
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
+                            map.put("nums", nums);
                             String args = HttpUtils.getJSONParam("SendFlowers", map);
                             OkHttpUtils.post().url(Const.HOST + "/WebService/MessageService.asmx/Entry")
                                     .addParams("args", args)

@@ -100,6 +100,8 @@ public class MyGroupAdapter extends BaseAdapter<MyGroupAdapter.GroupHolder, Grou
                 }
                 if(group.Tag.equals("")){
                     holder.tvTag.setVisibility(View.GONE);
+                }else{
+                    holder.tvTag.setVisibility(View.VISIBLE);
                 }
                 holder.tvLink.setVisibility(View.VISIBLE);
                 if (group.Link.equals("")||group.Link.equals("添加链接")) {
@@ -170,7 +172,7 @@ public class MyGroupAdapter extends BaseAdapter<MyGroupAdapter.GroupHolder, Grou
                         holder.tv_putaway.setVisibility(View.GONE);
                     }
                 });
-                if(holder.tv_content.getLineCount()<=6){
+                if(holder.tv_content.getLineCount()>0 && holder.tv_content.getLineCount()<=6){
                     holder.tv_all.setVisibility(View.GONE);
                     holder.tv_putaway.setVisibility(View.GONE);
                 }
@@ -275,7 +277,7 @@ public class MyGroupAdapter extends BaseAdapter<MyGroupAdapter.GroupHolder, Grou
                                 .execute(new StringCallback() {
                                     @Override
                                     public void onError(Call call, Exception e) {
-                                        Log.e("Delete_onError", e.getMessage());
+                                        Log.e("Delete_onError", String.valueOf(e.getMessage()));
                                         e.printStackTrace();
                                     }
 
@@ -408,7 +410,13 @@ public class MyGroupAdapter extends BaseAdapter<MyGroupAdapter.GroupHolder, Grou
                                 map.put("giftid", 0);
                                 map.put("giftname", "花");
                                 map.put("giftimage", "");
-                                map.put("nums", Integer.parseInt(rewardDialog.et_number.getText().toString().trim()));
+                                int nums;
+                                try {
+                                    nums = Integer.parseInt(rewardDialog.et_number.getText().toString().trim());
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
+                                map.put("nums", nums);
                                 String args = HttpUtils.getJSONParam("SendFlowers", map);
                                 OkHttpUtils.post()
                                         .url(Const.HOST + "/WebService/MessageService.asmx/Entry")

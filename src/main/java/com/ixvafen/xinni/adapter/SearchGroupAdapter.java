@@ -141,10 +141,12 @@ public class SearchGroupAdapter extends BaseAdapter<SearchGroupAdapter.GroupHold
                     holder.tv_job.setVisibility(View.VISIBLE);
                 }
 
-                // No else branch, so a recycled row that hid tvTag for an earlier post stays
-                // hidden even when this post has a tag.
+                // The else branch shows tvTag again on a recycled row that hid it for an earlier
+                // post.
                 if (group.Tag.equals("")) {
                     holder.tvTag.setVisibility(View.GONE);
+                } else {
+                    holder.tvTag.setVisibility(View.VISIBLE);
                 }
                 // Reset to visible first, because the row may be recycled from a post whose link
                 // was hidden.
@@ -220,8 +222,9 @@ public class SearchGroupAdapter extends BaseAdapter<SearchGroupAdapter.GroupHold
                 });
 
                 // getLineCount reads the layout from the last pass. On a fresh bind the text was
-                // just set, so the count may still describe the previous post or be 0.
-                if (holder.tv_content.getLineCount() <= 6) {
+                // just set, so the count may still describe the previous post or be 0; at 0 the
+                // expand control stays shown.
+                if (holder.tv_content.getLineCount() > 0 && holder.tv_content.getLineCount() <= 6) {
                     holder.tv_all.setVisibility(View.GONE);
                     holder.tv_putaway.setVisibility(View.GONE);
                 }
@@ -338,7 +341,7 @@ public class SearchGroupAdapter extends BaseAdapter<SearchGroupAdapter.GroupHold
                         OkHttpUtils.post().url(Const.HOST + "/WebService/MessageService.asmx/Entry").addParams("args", args).build().execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e) {
-                                Log.e("Delete_onError",e.getMessage());
+                                Log.e("Delete_onError",String.valueOf(e.getMessage()));
                                 e.printStackTrace();
                             }
 
@@ -476,9 +479,15 @@ public class SearchGroupAdapter extends BaseAdapter<SearchGroupAdapter.GroupHold
                                 map.put("giftid", 0);
                                 map.put("giftname", "花");
                                 map.put("giftimage", "");
-                                // parseInt throws NumberFormatException on empty or non-numeric
-                                // input, before any request is sent.
-                                map.put("nums", Integer.parseInt(rewardDialog.et_number.getText().toString().trim()));
+                                // Empty or non-numeric input ends the click before any request
+                                // is sent, and the dialog stays open.
+                                int nums;
+                                try {
+                                    nums = Integer.parseInt(rewardDialog.et_number.getText().toString().trim());
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
+                                map.put("nums", nums);
                                 String args = HttpUtils.getJSONParam("SendFlowers", map);
                                 // A network error is ignored and the popup stays open. A parse
                                 // failure in onResponse also leaves it open.
