@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 62 and 63: start a show with a title and tags, broadcast it, end it. */
+/** Start a show with a title and tags, broadcast it, end it. */
 @RunWith(RobolectricTestRunner.class)
 public class BroadcastTest {
     private JsonObject me;
@@ -170,7 +170,7 @@ public class BroadcastTest {
         BackendServer.call(function, p);
     }
 
-    /** Job 65: the page lists my past shows, not the rooms on air, and lists them again on coming back. */
+    /** The page lists my past shows, not the rooms on air, and lists them again on coming back. */
     @Test
     public void myLivePageListsMyShowsAndStartsAnother() throws Exception {
         me.addProperty("IdentityNum", "110101199001011234");

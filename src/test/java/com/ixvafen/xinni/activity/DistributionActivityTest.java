@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 94-97: the distribution centre and the three screens it opens. */
+/** The distribution centre and the three screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class DistributionActivityTest {
     private final String host = RuntimeEnvironment.getApplication().getString(R.string.server_host);

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 23-25: phone contacts, people recommended in my area, people nearby. */
+/** Phone contacts, people recommended in my area, people nearby. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPeopleTest {
     private JsonObject me;

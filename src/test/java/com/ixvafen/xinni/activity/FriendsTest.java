@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 16-22: friend requests, the friend list, a friend's page and remark, finding people. */
+/** Friend requests, the friend list, a friend's page and remark, finding people. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
     private JsonObject me;

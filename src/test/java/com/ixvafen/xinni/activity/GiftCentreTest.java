@@ -19,7 +19,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 66-70: the gift and fans centre (a row of the 我的 tab) and the lists it opens. */
+/** The gift and fans centre (a row of the 我的 tab) and the lists it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftCentreTest {
     private int me, ann, bob;

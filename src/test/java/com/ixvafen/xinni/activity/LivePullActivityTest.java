@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 55-60 and 64: watching a live room, its chat, gifts, follow, report, share, and its end. */
+/** Watching a live room, its chat, gifts, follow, report, share, and its end. */
 @RunWith(RobolectricTestRunner.class)
 public class LivePullActivityTest {
     private JsonObject me;

@@ -23,7 +23,7 @@ import java.io.File;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 61: a screenshot of the live room goes to the gallery. Saving a picture to the gallery
+ * A screenshot of the live room goes to the gallery. Saving a picture to the gallery
  * decodes it, which needs the real graphics; in that mode the backend of the other tests is not
  * reachable from here, and the screenshot needs none.
  */

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 54: searching the live rooms by the host's id or nickname; a search that finds none empties the list. */
+/** Searching the live rooms by the host's id or nickname; a search that finds none empties the list. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveSearchActivityTest {
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 53: the 直播 tab lists the rooms on air, as a list under the ads banner or as a grid; the
+ * The 直播 tab lists the rooms on air, as a list under the ads banner or as a grid; the
  * banner and the list's last line open nothing.
  */
 @RunWith(RobolectricTestRunner.class)

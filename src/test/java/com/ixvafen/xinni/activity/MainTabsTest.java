@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 6, 15 and 71: the tabs 好友 and 我的 of the home screen, and logging out. */
+/** The tabs 好友 and 我的 of the home screen, and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     private JsonObject me;

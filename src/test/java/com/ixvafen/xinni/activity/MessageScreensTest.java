@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7, 11 to 14: signed in elsewhere, 与我相关, system notices, live notices, a post's message box. */
+/** Signed in elsewhere, 与我相关, system notices, live notices, a post's message box. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageScreensTest {
     private JsonObject me;

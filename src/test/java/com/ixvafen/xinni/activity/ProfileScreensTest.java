@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 72-79: my profile screen and the screens it opens. */
+/** My profile screen and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest {
     private JsonObject me;

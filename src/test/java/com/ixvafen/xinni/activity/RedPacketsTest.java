@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 90-93: send a red packet, open it from its chat bubble, and the two record lists. */
+/** Send a red packet, open it from its chat bubble, and the two record lists. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketsTest {
     private JsonObject sender;

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 98-102: the search hub and what each search finds. */
+/** The search hub and what each search finds. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private JsonObject other;

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 26-33: group chats. */
+/** Group chats. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamsTest {
     private JsonObject me;

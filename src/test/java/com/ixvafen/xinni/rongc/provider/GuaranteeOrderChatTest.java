@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * The guaranteed order made in a chat: the 担保交易 plugin's form and pay password send an
  * OrderMessage through RongIM, and the order bubble's dialog moves the order on. The chat screen
- * itself (issue 18) is not needed: the test hands the plugin its fragment and extension, and the
+ * itself is not needed: the test hands the plugin its fragment and extension, and the
  * bubble the message, as the chat would.
  */
 @RunWith(RobolectricTestRunner.class)
