@@ -18,7 +18,7 @@ public class GroupActivity$$ViewBinder<T extends GroupActivity> implements Butte
         View view;
         view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'door'");
         target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.door(p0);
@@ -28,7 +28,7 @@ public class GroupActivity$$ViewBinder<T extends GroupActivity> implements Butte
         target.tv_head = finder.castView(view, R.id.tv_head, "field 'tv_head'");
         view = finder.findRequiredView(source, R.id.iv_col, "field 'iv_col' and method 'door'");
         target.iv_col = finder.castView(view, R.id.iv_col, "field 'iv_col'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.door(p0);
@@ -36,7 +36,7 @@ public class GroupActivity$$ViewBinder<T extends GroupActivity> implements Butte
         });
         view = finder.findRequiredView(source, R.id.tv_img, "field 'tv_img' and method 'door'");
         target.tv_img = finder.castView(view, R.id.tv_img, "field 'tv_img'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.door(p0);
@@ -46,7 +46,7 @@ public class GroupActivity$$ViewBinder<T extends GroupActivity> implements Butte
         target.input_rl = finder.castView(view, R.id.input_rl, "field 'input_rl'");
         view = finder.findRequiredView(source, R.id.btn_sendComment, "field 'btn_sendComment' and method 'otherOnClick'");
         target.btn_sendComment = finder.castView(view, R.id.btn_sendComment, "field 'btn_sendComment'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.otherOnClick(p0);

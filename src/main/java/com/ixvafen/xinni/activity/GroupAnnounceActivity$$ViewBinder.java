@@ -15,7 +15,7 @@ public class GroupAnnounceActivity$$ViewBinder<T extends GroupAnnounceActivity> 
         view = finder.findRequiredView(source, R.id.aboutme, "field 'aboutme'");
         target.aboutme = finder.castView(view, R.id.aboutme, "field 'aboutme'");
         view = finder.findRequiredView(source, R.id.tv_edit, "method 'tv_edit'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.tv_edit();

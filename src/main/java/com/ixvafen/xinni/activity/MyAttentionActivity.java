@@ -62,7 +62,7 @@ public class MyAttentionActivity extends SwipeRefreshActivity<MyAttentionPresent
         tv_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyAttentionAdapter myAttentionAdapter = (MyAttentionAdapter) MyAttentionActivity.this.adapter;
+                MyAttentionAdapter myAttentionAdapter = MyAttentionActivity.this.adapter;
                 ArrayList<MyFansBean> myFans = (ArrayList) myAttentionAdapter.mData;
                 for (i = 0; i < myFans.size(); i++) {
                     myFansBean = new MyFansBean();

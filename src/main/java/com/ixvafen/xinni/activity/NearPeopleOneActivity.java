@@ -89,11 +89,11 @@ public class NearPeopleOneActivity extends SwipeRefreshTwoActivity<NearPeopleOne
      */
     @Override
     public void onItemClick(View view, int position) {
-        String fri = ((NearPeopleOneAdapter) adapter).mData.get(position).IsFriend;
-        int id = ((NearPeopleOneAdapter) adapter).mData.get(position).Id;
+        String fri = adapter.mData.get(position).IsFriend;
+        int id = adapter.mData.get(position).Id;
         if (fri.equals("1")) {
             Intent intent = new Intent(this, MyFriendDetailActivity.class);
-            intent.putExtra("data", new Bun().putInt("id", ((NearPeopleOneAdapter) adapter).mData.get(position).Id).ok());
+            intent.putExtra("data", new Bun().putInt("id", adapter.mData.get(position).Id).ok());
             startActivity(intent);
         } else {
             Intent intent = new Intent(this, ApplyFriendActivity.class);

@@ -205,7 +205,7 @@ public class RedBagsActivity extends ToolBarActivity<RedBagsPresenter> implement
             // it can upload first and send afterwards. Without pictures, the matching send call
             // runs at once with an empty image argument.
             if(pathList.size()>0){//有选中的图片,先上传图片
-                ((RedBagsPresenter) presenter).UpLoadPhoto(pathList,new UserUtil(this).getUserId(),etBagsdescribe.getText().toString(),state,(Double.parseDouble(etMoney.getText().toString())),Integer.valueOf(etBagsnum.getText().toString()));
+                presenter.UpLoadPhoto(pathList,new UserUtil(this).getUserId(),etBagsdescribe.getText().toString(),state,(Double.parseDouble(etMoney.getText().toString())),Integer.valueOf(etBagsnum.getText().toString()));
             }else{//没有选中的图片
 
                 // Any state other than "1" is sent as a random packet.

@@ -136,7 +136,7 @@ public class SearchBusinessActivity extends SwipeRefreshActivity<SearchBusinessP
         switch (headView.getId()) {
             case R.id.iv_close:
                 toast("55555555555555");
-                ((View) (this.headView.findViewById(R.id.rl_top))).setVisibility(View.GONE);
+                this.headView.findViewById(R.id.rl_top).setVisibility(View.GONE);
                 break;
         }
     }

@@ -154,7 +154,7 @@ public class SearchGroupActivity extends SwipeRefreshActivity<SearchGroupPresent
         switch (headView.getId()) {
             case R.id.iv_close:
                 toast("55555555555555");
-                ((View) (this.headView.findViewById(R.id.rl_top))).setVisibility(View.GONE);
+                this.headView.findViewById(R.id.rl_top).setVisibility(View.GONE);
                 break;
         }
     }

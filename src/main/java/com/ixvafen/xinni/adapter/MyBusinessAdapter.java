@@ -269,7 +269,7 @@ public class MyBusinessAdapter extends BaseAdapter<MyBusinessAdapter.GroupHolder
                     // One view is inflated per comment on every bind; lay_comment was cleared just
                     // before, so comments do not pile up on recycled rows.
                     View commentView = mInflater.inflate(R.layout.comment_item, null);
-                    ((LinearLayout) h.lay_comment).addView(commentView);
+                    h.lay_comment.addView(commentView);
                     EmojiTextView tvConent = (EmojiTextView) commentView.findViewById(R
                             .id.tv_conent);
                     if (groupComment.Type == 0) {

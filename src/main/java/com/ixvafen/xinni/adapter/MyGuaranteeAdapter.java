@@ -292,7 +292,7 @@ public class MyGuaranteeAdapter extends BaseAdapter<MyGuaranteeAdapter.GroupHold
                   holder.lay_comment.setVisibility(View.VISIBLE);
                   for (int i = 0; i < group.Comment.size(); i++) {
                       final GroupComment groupComment = group.Comment.get(i);
-                      View commentView = (View) mInflater.inflate(R.layout.comment_item, null);
+                      View commentView = mInflater.inflate(R.layout.comment_item, null);
                       holder.lay_comment.addView(commentView);
                       EmojiTextView tvConent = (EmojiTextView) commentView.findViewById(R.id.tv_conent);
                       if (groupComment.Type == 0) {
