@@ -142,7 +142,7 @@ public class ForgetPasswordActivity extends ToolBarActivity<ForgetPasswordPresen
             toast("手机号格式无效!");
         } else {
             SMSSDK.getVerificationCode("86", username);
-            time = 60;
+            time = TIME_INIT;
             handlertime.postDelayed(runnabletime, 1000);
         }
     }

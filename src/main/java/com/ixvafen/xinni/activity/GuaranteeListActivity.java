@@ -396,7 +396,7 @@ public class GuaranteeListActivity extends SwipeRefreshActivity<GuaranteeListPre
                     paramsToShare.setImageData(imageData);
                     // Share type 4 is passed to ShareSDK for the WeChat branches and Alipay; the
                     // QQ branch does not set it.
-                    paramsToShare.setShareType(4);
+                    paramsToShare.setShareType(Platform.SHARE_WEBPAGE);
                 }
                 if ("WechatMoments".equals(platform.getName())) {
                     paramsToShare.setTitle("标题");
@@ -405,7 +405,7 @@ public class GuaranteeListActivity extends SwipeRefreshActivity<GuaranteeListPre
                     final Bitmap imageData =
                             BitmapFactory.decodeResource(getResources(),R.mipmap.logo);
                     paramsToShare.setImageData(imageData);
-                    paramsToShare.setShareType(4);
+                    paramsToShare.setShareType(Platform.SHARE_WEBPAGE);
                 }
                 if ("QQ".equals(platform.getName())) {
                     paramsToShare.setTitle("我邀请您一起来查看"+dynamicPeopleNicName+"的好友动态、还有更多分销利润等你来拿");
@@ -426,7 +426,7 @@ public class GuaranteeListActivity extends SwipeRefreshActivity<GuaranteeListPre
                     paramsToShare.setUrl("http://sharesdk.cn ");
                     paramsToShare.setText("我是共用的参数，这几个平台都有text"+"参数要求，提取出来啦");
                     paramsToShare.setImageUrl("https://hmls.hfbank.com.cn/hfapp-api/" + "9" + ".png ");
-                    paramsToShare.setShareType(4);
+                    paramsToShare.setShareType(Platform.SHARE_WEBPAGE);
                 }
             }
         });

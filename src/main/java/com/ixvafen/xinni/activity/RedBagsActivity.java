@@ -485,7 +485,7 @@ public class RedBagsActivity extends ToolBarActivity<RedBagsPresenter> implement
 
                     // The share type is set here and again, unconditionally, after the
                     // WechatMoments block, so every platform ends up with type 4.
-                    paramsToShare.setShareType(4);
+                    paramsToShare.setShareType(Platform.SHARE_WEBPAGE);
 
 
                 }
@@ -500,7 +500,7 @@ public class RedBagsActivity extends ToolBarActivity<RedBagsPresenter> implement
 
 
                 }
-                paramsToShare.setShareType(4);
+                paramsToShare.setShareType(Platform.SHARE_WEBPAGE);
                 if ("QQ".equals(platform.getName())) {
 
 
@@ -522,7 +522,7 @@ public class RedBagsActivity extends ToolBarActivity<RedBagsPresenter> implement
                     paramsToShare.setUrl("http://sharesdk.cn ");
                     paramsToShare.setText("我是共用的参数，这几个平台都有text参数要求，提取出来啦");
                     paramsToShare.setImageUrl("https://hmls.hfbank.com.cn/hfapp-api/9.png ");
-                    paramsToShare.setShareType(4);
+                    paramsToShare.setShareType(Platform.SHARE_WEBPAGE);
                 }
             }
         });

@@ -28,6 +28,7 @@ import cn.qqtheme.framework.picker.OptionPicker;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.yancy.imageselector.ImageConfig;
@@ -490,7 +491,7 @@ public class ReleaseBusinessActivity extends ToolBarActivity<ReleaseBusinessPres
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 //视频选择
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     selectList = PictureSelector.obtainMultipleResult(data);
                     // The selector allows one item (maxSelectNum is 1), so videopath ends up as
                     // the path of the last item returned.
@@ -724,7 +725,7 @@ public class ReleaseBusinessActivity extends ToolBarActivity<ReleaseBusinessPres
                         .maxSelectNum(maxSelectNum)
                         .minSelectNum(1)
                         .imageSpanCount(4)// 每行显示个数
-                        .selectionMode(1)// 多选 or 单选
+                        .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
                         .previewImage(true)
                         .previewVideo(true)
                         .enablePreviewAudio(true) // 是否可播放音频
@@ -744,7 +745,7 @@ public class ReleaseBusinessActivity extends ToolBarActivity<ReleaseBusinessPres
                         .openClickSound(false)// 是否开启点击声音
                         .selectionMedia(selectList)// 是否传入已选图片
                         .minimumCompressSize(100)// 小于100kb的图片不压缩
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
             } else {
                 PictureSelector.create(ReleaseBusinessActivity.this)
                         .openGallery(PictureMimeType.ofVideo())
@@ -752,7 +753,7 @@ public class ReleaseBusinessActivity extends ToolBarActivity<ReleaseBusinessPres
                         .maxSelectNum(maxSelectNum)
                         .minSelectNum(1)
                         .imageSpanCount(4)// 每行显示个数
-                        .selectionMode(1)// 多选 or 单选
+                        .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
                         .previewImage(true)
                         .previewVideo(true)
                         .enablePreviewAudio(true) // 是否可播放音频
@@ -772,7 +773,7 @@ public class ReleaseBusinessActivity extends ToolBarActivity<ReleaseBusinessPres
                         .openClickSound(false)// 是否开启点击声音
                         .selectionMedia(selectList)// 是否传入已选图片
                         .minimumCompressSize(100)// 小于100kb的图片不压缩
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
             }
         }
     };

@@ -25,6 +25,7 @@ import cn.qqtheme.framework.picker.OptionPicker;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.yancy.imageselector.ImageConfig;
@@ -188,7 +189,7 @@ public class ReleaseGroupActivity extends ToolBarActivity<ReleaseGroupPresenter>
                         .maxSelectNum(maxSelectNum)
                         .minSelectNum(1)
                         .imageSpanCount(4)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .previewImage(true)
                         .previewVideo(true)
                         .enablePreviewAudio(true) // 是否可播放音频
@@ -208,7 +209,7 @@ public class ReleaseGroupActivity extends ToolBarActivity<ReleaseGroupPresenter>
                         .openClickSound(false)// 是否开启点击声音
                         .selectionMedia(selectList)// 是否传入已选图片
                         .minimumCompressSize(100)// 小于100kb的图片不压缩
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
 
 
             } else {
@@ -218,7 +219,7 @@ public class ReleaseGroupActivity extends ToolBarActivity<ReleaseGroupPresenter>
                         .maxSelectNum(maxSelectNum)
                         .minSelectNum(1)
                         .imageSpanCount(4)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .previewImage(true)
                         .previewVideo(true)
                         .enablePreviewAudio(true) // 是否可播放音频
@@ -238,7 +239,7 @@ public class ReleaseGroupActivity extends ToolBarActivity<ReleaseGroupPresenter>
                         .openClickSound(false)// 是否开启点击声音
                         .selectionMedia(selectList)// 是否传入已选图片
                         .minimumCompressSize(100)// 小于100kb的图片不压缩
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
             }
         }
 
@@ -655,7 +656,7 @@ public class ReleaseGroupActivity extends ToolBarActivity<ReleaseGroupPresenter>
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     // With maxSelectNum at 1, the loop leaves videopath as the single picked item.

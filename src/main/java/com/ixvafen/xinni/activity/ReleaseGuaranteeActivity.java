@@ -169,7 +169,7 @@ public class ReleaseGuaranteeActivity extends ToolBarActivity<ReleaseGuaranteePr
                         .openClickSound(false)
                         .selectionMedia(selectList)
                         .minimumCompressSize(100)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
 
             } else {
                 PictureSelector.create(ReleaseGuaranteeActivity.this)
@@ -198,7 +198,7 @@ public class ReleaseGuaranteeActivity extends ToolBarActivity<ReleaseGuaranteePr
                         .openClickSound(false)// 是否开启点击声音 true or false
                         .selectionMedia(selectList)// 传入已选图片
                         .minimumCompressSize(100)// 小于100kb的图片不压缩
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         }
     };

@@ -93,7 +93,7 @@ public class SpreadLinkActivity extends ToolBarActivity {
                     paramsToShare.setText("真诚的邀请您一起拓展全国的宗亲人脉，您也可以下载社交软件家信APP生成二维码分享到朋友圈，把人脉变成财富。");
                     Bitmap imageData = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
                     paramsToShare.setImageData(imageData);
-                    paramsToShare.setShareType(4);
+                    paramsToShare.setShareType(Platform.SHARE_WEBPAGE);
                 }
                 //朋友圈分享
                 if ("WechatMoments".equals(platform.getName())) {
@@ -103,7 +103,7 @@ public class SpreadLinkActivity extends ToolBarActivity {
                     Bitmap imageData = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
                     paramsToShare.setImageData(imageData);
                 }
-                paramsToShare.setShareType(4);
+                paramsToShare.setShareType(Platform.SHARE_WEBPAGE);
 
                 //qq分享
                 if ("QQ".equals(platform.getName())) {
@@ -127,7 +127,7 @@ public class SpreadLinkActivity extends ToolBarActivity {
                     paramsToShare.setUrl("http://sharesdk.cn ");
                     paramsToShare.setText("我是共用的参数，这几个平台都有text参数要求，提取出来啦");
                     paramsToShare.setImageUrl("https://cdn.example/share/9.png ");
-                    paramsToShare.setShareType(4);
+                    paramsToShare.setShareType(Platform.SHARE_WEBPAGE);
                 }
             }
         });
