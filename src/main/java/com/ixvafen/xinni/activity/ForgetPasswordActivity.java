@@ -55,7 +55,6 @@ public class ForgetPasswordActivity extends ToolBarActivity<ForgetPasswordPresen
                 if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
                     String phoneNumber = et_tel.getText().toString();
                     String pass = et_password.getText().toString();
-                    String again = et_password2.getText().toString();
                     ForgetPassWord(phoneNumber, pass);
                 } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                     toast("发送成功");

@@ -142,7 +142,6 @@ public class GroupActivity extends SwipeRefreshActivity<GroupPresenter, GroupAda
                             try {
                                 jsonObject = new JSONObject(response);
                                 JSONArray jsonArray = jsonObject.getJSONArray("data");
-                                ArrayList<String> mList = new ArrayList<>();
                                 ArrayList<Image> listImage = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<Image>>() {
                                 }.getType());
                                 for (Image image : listImage) {

@@ -182,8 +182,6 @@ public class ReleaseBusinessActivity extends ToolBarActivity<ReleaseBusinessPres
                         String content = et_details.getText().toString();
                         proId = GroupLabelId;
                         int tops = Const.TOP_TYPE;
-                        String topAreaId = Const.TOP_AREA_ID + "";
-                        String areaid = Const.QUYU_AREA_ID + "";
                         presenter.UpLoadImage(pathList,new UserUtil(this).getUserId(),  content,  type,  whoCanSee,  phone,  AreaName,  name,  area,  tops,  daynum,Const.QUYU_AREA_ID,Const.QUYU_AREA_NAME);
                     }
                 }else{
@@ -202,8 +200,6 @@ public class ReleaseBusinessActivity extends ToolBarActivity<ReleaseBusinessPres
                         String    content = et_details.getText().toString();
                         proId = GroupLabelId;
                         int tops = Const.TOP_TYPE;
-                        String topAreaId = Const.TOP_AREA_ID + "";
-                        String areaid = Const.QUYU_AREA_ID + "";
                         presenter.UpLoadImage(pathList,new UserUtil(this).getUserId(),  content,  type,  whoCanSee,  phone,  AreaName,  name,  area,  tops,  daynum,Const.QUYU_AREA_ID,Const.QUYU_AREA_NAME);
                     }
                 }

@@ -304,9 +304,6 @@ public class ReleaseGroupActivity extends ToolBarActivity<ReleaseGroupPresenter>
                     }else {
                         String details = et_details.getText().toString();
                         proId = GroupLabelId;
-                        String ccc1 = Const.TOP_TYPE + "";
-                        String ccc2 = Const.TOP_AREA_ID + "";
-                        String ccc3 = Const.QUYU_AREA_ID + "";
                         presenter.UpLoadImage(pathList,new UserUtil(this).getUserId(),details,lat,lng,abidlist,AreaName,topnum,
                                 seenum,0,proId);
 
@@ -324,9 +321,6 @@ public class ReleaseGroupActivity extends ToolBarActivity<ReleaseGroupPresenter>
                         }else {
                             String details = et_details.getText().toString();
                             proId = GroupLabelId;
-                            String ccc1 = Const.TOP_TYPE + "";
-                            String ccc2 = Const.TOP_AREA_ID + "";
-                            String ccc3 = Const.QUYU_AREA_ID + "";
                             presenter.UpLoadImage(pathList,new UserUtil(this).getUserId(),details,lat,lng,abidlist,AreaName,topnum,
                                     seenum,daynum,proId);
                         }
@@ -798,9 +792,6 @@ public class ReleaseGroupActivity extends ToolBarActivity<ReleaseGroupPresenter>
 
         String details = et_details.getText().toString();
         proId = GroupLabelId;
-        String ccc1 = Const.TOP_TYPE + "";
-        String ccc2 = Const.TOP_AREA_ID + "";
-        String ccc3 = Const.QUYU_AREA_ID + "";
         // Only the first returned video path is used.
         presenter.setVideoPath(data.VideoPath.get(0),"vdieoimage");
         presenter.UpLoadImage(pathList,new UserUtil(this).getUserId(),details,lat,lng,abidlist,AreaName,topnum,
@@ -833,8 +824,7 @@ public class ReleaseGroupActivity extends ToolBarActivity<ReleaseGroupPresenter>
         //1.通过路径创建一个bitmap
         Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(uri, kind);
         //2.使用ThumbnailUtils提供的方法生成80x80的缩略图
-        Bitmap bitmap1 = ThumbnailUtils.extractThumbnail(bitmap, 80, 80, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
-        return bitmap1;
+        return ThumbnailUtils.extractThumbnail(bitmap, 80, 80, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
     }
 
     /**

@@ -121,8 +121,7 @@ public class BusinessPresenter extends ListPresenter<BusinessView<Business>>
      */
     public static String[] convertStrToArray(String str) {
         //使用String的split方法
-        String[] ss = str.split(",");
-        return ss;
+        return str.split(",");
     }
 
     /**

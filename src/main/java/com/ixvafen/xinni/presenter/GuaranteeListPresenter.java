@@ -111,9 +111,7 @@ public class GuaranteeListPresenter extends ListPresenter<BusinessView<Guarantee
      * rather than an empty array.
      */
     public static String[] convertStrToArray(String str) {
-        String[] strArray = null;
-        strArray = str.split(",");
-        return strArray;
+        return str.split(",");
     }
 
     /**

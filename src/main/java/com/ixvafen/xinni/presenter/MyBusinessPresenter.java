@@ -97,9 +97,7 @@ public class MyBusinessPresenter extends ListPresenter<BusinessView<Business>> {
      * gives one empty entry.
      */
     public static String[] convertStrToArray(String str){
-        String[] strArray = null;
-        strArray = str.split(",");
-        return strArray;
+        return str.split(",");
     }
     // 评论
     public void SaveComment(String jmi) {

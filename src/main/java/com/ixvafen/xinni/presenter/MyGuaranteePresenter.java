@@ -98,9 +98,7 @@ public class MyGuaranteePresenter extends ListPresenter<BusinessView<Guarantee>>
      * picture is still built. Trailing empty parts are dropped by String.split.
      */
     public static String[] convertStrToArray(String str) {
-        String[] strArray = null;
-        strArray = str.split(","); //拆分字符为"," ,然后把结果交给数组strArray
-        return strArray;
+        return str.split(","); //拆分字符为"," ,然后把结果交给数组strArray
     }
 
     /*保存评论数据*/

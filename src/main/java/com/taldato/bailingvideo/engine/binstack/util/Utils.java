@@ -98,7 +98,6 @@ public static InputStream downLoadFromUrl(String urlStr) throws IOException {
 	// Only the connect timeout is set. The caller owns the returned stream and must close it.
 	conn.setConnectTimeout(3000);
 	conn.setRequestProperty("User-Agent", "Mozilla/4.0 (compatible; MSIE 5.0; Windows NT; DigExt)");
-	InputStream inputStream = conn.getInputStream();
-	return inputStream;
+	return conn.getInputStream();
 }
 }
