@@ -1132,7 +1132,7 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
     private void danmu(String data) {
         list.clear();
         list.add(data);
-        barrageView.bd(list);
+        barrageView.setTexts(list);
         barrageView.addBarrageItem();
     }
     /**

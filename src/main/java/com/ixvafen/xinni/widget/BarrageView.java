@@ -30,7 +30,7 @@ public class BarrageView extends RelativeLayout {
     }
 
     /** The lines the next addBarrageItem shows. */
-    public void bd(ArrayList<String> texts) {
+    public void setTexts(ArrayList<String> texts) {
         this.texts = new ArrayList<>(texts);
     }
 

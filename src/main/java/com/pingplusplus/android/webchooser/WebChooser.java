@@ -26,17 +26,17 @@ public class WebChooser extends WebPaymentHandler {
         webView.setWebChromeClient(new WebChooserChromeClient(this, Objects.requireNonNull(webView)));
     }
 
-    void showImageChooser(ValueCallback<Uri[]> pValueCallback) {
+    void showImageChooser(ValueCallback<Uri[]> filePathCallback) {
         // Kept so the picked image can be delivered later. Request code 2 must match in the result
         // handling.
-        this.filePathCallback = pValueCallback;
-        Intent localIntent1 = new Intent("android.intent.action.GET_CONTENT");
-        localIntent1.addCategory("android.intent.category.OPENABLE");
-        localIntent1.setType("image/*");
-        Intent localIntent2 = new Intent("android.intent.action.CHOOSER");
-        localIntent2.putExtra("android.intent.extra.INTENT", localIntent1);
-        localIntent2.putExtra("android.intent.extra.TITLE", "Image Chooser");
-        activity.startActivityForResult(localIntent2, 2);
+        this.filePathCallback = filePathCallback;
+        Intent contentIntent = new Intent("android.intent.action.GET_CONTENT");
+        contentIntent.addCategory("android.intent.category.OPENABLE");
+        contentIntent.setType("image/*");
+        Intent chooserIntent = new Intent("android.intent.action.CHOOSER");
+        chooserIntent.putExtra("android.intent.extra.INTENT", contentIntent);
+        chooserIntent.putExtra("android.intent.extra.TITLE", "Image Chooser");
+        activity.startActivityForResult(chooserIntent, 2);
     }
 
     @Override

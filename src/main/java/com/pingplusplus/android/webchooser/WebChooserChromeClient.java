@@ -12,8 +12,8 @@ class WebChooserChromeClient extends BaseChromeClient {
 
     final WebChooser chooser;
 
-    WebChooserChromeClient(WebChooser chooser, WebViewEx paramWebViewEx) {
-        super(paramWebViewEx);
+    WebChooserChromeClient(WebChooser chooser, WebViewEx webView) {
+        super(webView);
         this.chooser = chooser;
     }
 
