@@ -23,7 +23,7 @@ public class PaiSheActivity extends PictureBaseActivity {
     private int recLen = 0;
     public static final int REQUEST_CAMERA = 909;
     String path;
-    Handler handlerxx = new Handler();
+    Handler timerHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class PaiSheActivity extends PictureBaseActivity {
                 rl_jiayemian.setVisibility(View.GONE);
                 // The first tick comes one second after recording starts, and each tick reposts
                 // itself.
-                handlerxx.postDelayed(runnable, 1000);
+                timerHandler.postDelayed(runnable, 1000);
                 mRecorderView.record();
             }
 
@@ -82,9 +82,9 @@ public class PaiSheActivity extends PictureBaseActivity {
         public void run() {
             //handler自带方法实现定时器
             recLen++;
-            String assss = change(recLen);
-            txttime.setText("时间:" + assss);
-            handlerxx.postDelayed(this, 1000);
+            String time = change(recLen);
+            txttime.setText("时间:" + time);
+            timerHandler.postDelayed(this, 1000);
         }
     };
 
@@ -140,7 +140,7 @@ public class PaiSheActivity extends PictureBaseActivity {
 
     @Override
     protected void onDestroy() {
-        handlerxx.removeCallbacks(runnable);
+        timerHandler.removeCallbacks(runnable);
         super.onDestroy();
     }
 }
