@@ -33,7 +33,6 @@ public class MoreActivity extends ToolBarActivity {
                 break;
             case R.id.rl_clearcache:
                 try {
-                    DataCleanManager cleanManager = new DataCleanManager();
                     DataCleanManager.cleanExternalCache(this);
                     DataCleanManager.cleanInternalCache(this);
                     Thread.sleep(1000);

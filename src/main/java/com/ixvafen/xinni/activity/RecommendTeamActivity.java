@@ -193,8 +193,8 @@ public class RecommendTeamActivity extends SwipeRefreshActivity<RecommendTeamPre
     }
 
     /**
-     * The dialog is shown only after the data arrives. The tv_img click opens a waiting dialog
-     * that is not dismissed on this path.
+     * The dialog is shown only after the data arrives. The presenter has already dismissed the
+     * waiting dialog that the tv_img click opened.
      */
     @Override
     public void successGetCityList(ArrayList<AreaProvince> areaProvinces) {

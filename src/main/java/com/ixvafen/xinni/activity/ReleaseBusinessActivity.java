@@ -457,8 +457,6 @@ public class ReleaseBusinessActivity extends ToolBarActivity<ReleaseBusinessPres
                     }
                     listImage.add(new Image(picked.get(i)));
                 }
-                // The nine-image limit is checked above, before the images are added to listImage,
-                // so this check no longer triggers.
                 if (listImage.size() > 9) {
                     toast("最多只能选择9张图片");
                     return;
