@@ -88,9 +88,8 @@ public class BusinessActivityTest {
         TestSupport.click(selector.findViewById(1));
         TestSupport.click(selector.findViewById(android.R.id.button1));
         shadowOf(form).receiveResult(pick, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
-        Dialog before = ShadowDialog.getLatestDialog();
         TestSupport.click(form.findViewById(R.id.rl_Address));
-        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != before);
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.id_city) != null);
         Dialog wheels = ShadowDialog.getLatestDialog();
         ((WheelView) wheels.findViewById(R.id.id_city)).setCurrentItem(1);
         ((WheelView) wheels.findViewById(R.id.id_district)).setCurrentItem(1);
