@@ -465,10 +465,8 @@ public class BusinessAdapter extends BaseAdapter<BusinessAdapter.GroupHolder, Bu
                                 map.put("giftid", 0);
                                 map.put("giftname", "花");
                                 map.put("giftimage", "");
-                                int nums;
-                                try {
-                                    nums = Integer.parseInt(rewardDialog.et_number.getText().toString().trim());
-                                } catch (NumberFormatException e) {
+                                Integer nums = rewardDialog.number();
+                                if (nums == null) {
                                     return;
                                 }
                                 map.put("nums", nums);

@@ -538,10 +538,8 @@ public class GroupAdapter extends BaseAdapter<GroupAdapter.GroupHolder, Group> {
                                 map.put("giftimage", "");
                                 // An empty or non-numeric entry ends the click before any
                                 // request is sent, and the dialog stays open.
-                                int nums;
-                                try {
-                                    nums = Integer.parseInt(rewardDialog.et_number.getText().toString().trim());
-                                } catch (NumberFormatException e) {
+                                Integer nums = rewardDialog.number();
+                                if (nums == null) {
                                     return;
                                 }
                                 map.put("nums", nums);

@@ -473,10 +473,8 @@ public class MyBusinessAdapter extends BaseAdapter<MyBusinessAdapter.GroupHolder
                             map.put("giftimage", "");
                             // Empty or non-numeric input ends this click before the request is
                             // sent, and the dialog stays open.
-                            int nums;
-                            try {
-                                nums = Integer.parseInt(rewardDialog.et_number.getText().toString().trim());
-                            } catch (NumberFormatException e) {
+                            Integer nums = rewardDialog.number();
+                            if (nums == null) {
                                 return;
                             }
                             map.put("nums", nums);

@@ -488,10 +488,8 @@ public class MyGuaranteeAdapter extends BaseAdapter<MyGuaranteeAdapter.GroupHold
                               map.put("giftname","花");//礼物名称
 
                               map.put("giftimage","");//礼物图片
-                              int nums;
-                              try {
-                                  nums = Integer.parseInt(rewardDialog.et_number.getText().toString().trim());
-                              } catch (NumberFormatException e) {
+                              Integer nums = rewardDialog.number();
+                              if (nums == null) {
                                   return;
                               }
                               map.put("nums", nums);//送花的枝数

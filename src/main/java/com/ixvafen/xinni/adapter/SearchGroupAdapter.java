@@ -481,10 +481,8 @@ public class SearchGroupAdapter extends BaseAdapter<SearchGroupAdapter.GroupHold
                                 map.put("giftimage", "");
                                 // Empty or non-numeric input ends the click before any request
                                 // is sent, and the dialog stays open.
-                                int nums;
-                                try {
-                                    nums = Integer.parseInt(rewardDialog.et_number.getText().toString().trim());
-                                } catch (NumberFormatException e) {
+                                Integer nums = rewardDialog.number();
+                                if (nums == null) {
                                     return;
                                 }
                                 map.put("nums", nums);

@@ -40,6 +40,14 @@ public class RewardDialog {
     public void setText(String content) {
         tv_message.setText(content);
     }
+    /** The number entered in et_number, or null when it holds no whole number. */
+    public Integer number() {
+        try {
+            return Integer.parseInt(et_number.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
     public void setConfirmText(String content) {
         positiveButton.setText(content);
     }
