@@ -56,6 +56,22 @@ public class GuaranteeActivityTest {
         me = TestSupport.logIn("13800000170");
     }
 
+    /** Opens the trade screen and waits for its one listing. */
+    private static GuaranteeListActivity oneListing() throws InterruptedException {
+        GuaranteeListActivity trade = Robolectric.buildActivity(GuaranteeListActivity.class,
+                new Intent().putExtra("data", new android.os.Bundle())).setup().get();
+        ViewGroup list = trade.findViewById(R.id.recycle_view);
+        TestSupport.waitUntil(() -> list.getChildCount() == 1);
+        return trade;
+    }
+
+    /** Taps an item of the first listing's popup. */
+    private static void tapInPopup(ViewGroup list, int item) {
+        TestSupport.click(list.getChildAt(0).findViewById(R.id.gi_usercomimg));
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TestSupport.click(pop.getContentView().findViewById(item));
+    }
+
     /** The content of each listing shown, in order, with "+下单" where its 下单 button shows. */
     private static String shown(ViewGroup list) {
         StringBuilder listings = new StringBuilder();
@@ -178,13 +194,9 @@ public class GuaranteeActivityTest {
     @Test
     public void flowersWithNoCountKeepTheRewardDialogOpen() throws Exception {
         listing(me, "出售冰柜", 0);
-        GuaranteeListActivity trade = Robolectric.buildActivity(GuaranteeListActivity.class,
-                new Intent().putExtra("data", new android.os.Bundle())).setup().get();
+        GuaranteeListActivity trade = oneListing();
         ViewGroup list = trade.findViewById(R.id.recycle_view);
-        TestSupport.waitUntil(() -> list.getChildCount() == 1);
-        TestSupport.click(list.getChildAt(0).findViewById(R.id.gi_usercomimg));
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        TestSupport.click(pop.getContentView().findViewById(R.id.ll_pop_rewards));
+        tapInPopup(list, R.id.ll_pop_rewards);
         Dialog reward = ShadowDialog.getLatestDialog();
         TestSupport.click(reward.findViewById(R.id.positiveButton));
         assertTrue(reward.isShowing());
@@ -193,13 +205,9 @@ public class GuaranteeActivityTest {
     @Test
     public void aCommentShowsUnderAListingAndGoesWithIt() throws Exception {
         listing(me, "出售冰柜", 0);
-        GuaranteeListActivity trade = Robolectric.buildActivity(GuaranteeListActivity.class,
-                new Intent().putExtra("data", new android.os.Bundle())).setup().get();
+        GuaranteeListActivity trade = oneListing();
         ViewGroup list = trade.findViewById(R.id.recycle_view);
-        TestSupport.waitUntil(() -> list.getChildCount() == 1);
-        TestSupport.click(list.getChildAt(0).findViewById(R.id.gi_usercomimg));
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        TestSupport.click(pop.getContentView().findViewById(R.id.ll_pop_comment));
+        tapInPopup(list, R.id.ll_pop_comment);
         TestSupport.fill(trade, R.id.et_comment, "还在吗");
         TestSupport.click(trade.findViewById(R.id.btn_sendComment));
         TestSupport.waitUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -221,18 +229,14 @@ public class GuaranteeActivityTest {
         theirs.addProperty("flag", 0);
         theirs.addProperty("content", "九成新");
         BackendServer.call("SaveComment", theirs);
-        GuaranteeListActivity trade = Robolectric.buildActivity(GuaranteeListActivity.class,
-                new Intent().putExtra("data", new android.os.Bundle())).setup().get();
+        GuaranteeListActivity trade = oneListing();
         ViewGroup list = trade.findViewById(R.id.recycle_view);
-        TestSupport.waitUntil(() -> list.getChildCount() == 1);
         TestSupport.click(((ViewGroup) list.getChildAt(0).findViewById(R.id.lay_comment)).getChildAt(0));
         TestSupport.fill(trade, R.id.et_comment, "多少钱");
         TestSupport.click(trade.findViewById(R.id.btn_sendComment));
         TestSupport.waitUntil(() -> BackendServer.store.comments.size() == 2);
 
-        TestSupport.click(list.getChildAt(0).findViewById(R.id.gi_usercomimg));
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        TestSupport.click(pop.getContentView().findViewById(R.id.ll_pop_comment));
+        tapInPopup(list, R.id.ll_pop_comment);
         TestSupport.fill(trade, R.id.et_comment, "要了");
         TestSupport.click(trade.findViewById(R.id.btn_sendComment));
         TestSupport.waitUntil(() -> BackendServer.store.comments.size() == 3);

@@ -93,6 +93,17 @@ public class RedPacketsTest {
     }
 
     /** Fills in the packet and sends it with the pay password; answers the share dialog. */
+    /** Adds one picture to the packet through the image picker's result. */
+    private static void pickAPicture(RedBagsActivity bags) throws Exception {
+        TestSupport.click(bags.findViewById(R.id.add_img));
+        File picture = File.createTempFile("bag", ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture.getPath());
+        shadowOf(bags).receiveResult(shadowOf(bags).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", picked));
+    }
+
     private Dialog send(RedBagsActivity bags, String money, String count) throws Exception {
         TestSupport.fill(bags, R.id.et_money, money);
         TestSupport.fill(bags, R.id.et_bagsnum, count);
@@ -186,13 +197,7 @@ public class RedPacketsTest {
     public void randomPacketWithAPictureSharedToWechat() throws Exception {
         RedBagsActivity bags = composer();
         TestSupport.click(bags.findViewById(R.id.bags_state));
-        TestSupport.click(bags.findViewById(R.id.add_img));
-        File picture = File.createTempFile("bag", ".png");
-        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(picture.getPath());
-        shadowOf(bags).receiveResult(shadowOf(bags).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", picked));
+        pickAPicture(bags);
 
         ShareSDK.shares.clear();
         TestSupport.click(send(bags, "1", "3").findViewById(R.id.tv_weixin));
@@ -213,13 +218,7 @@ public class RedPacketsTest {
     @Test
     public void aPacketWithAPictureIsSentAfterARefusedTry() throws Exception {
         RedBagsActivity bags = composer();
-        TestSupport.click(bags.findViewById(R.id.add_img));
-        File picture = File.createTempFile("bag", ".png");
-        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(picture.getPath());
-        shadowOf(bags).receiveResult(shadowOf(bags).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", picked));
+        pickAPicture(bags);
 
         TestSupport.fill(bags, R.id.et_money, "30");
         TestSupport.fill(bags, R.id.et_bagsnum, "2");

@@ -60,6 +60,15 @@ public class ReleaseGroupActivityTest {
         shadowOf(caller).receiveResult(intent, shadowOf(answered).getResultCode(), shadowOf(answered).getResultIntent());
     }
 
+    /** Picks the gallery's one picture for the release screen. */
+    private static void pickThePicture(ReleaseGroupActivity release) {
+        TestSupport.click(release.findViewById(R.id.imgPhoto));
+        ImageSelectorActivity selector = answer(release, ImageSelectorActivity.class);
+        TestSupport.click(selector.findViewById(1));
+        TestSupport.click(selector.findViewById(android.R.id.button1));
+        giveBack(release, selector);
+    }
+
     @Test
     public void postWithPictureAndPlaceIsPublished() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -78,11 +87,7 @@ public class ReleaseGroupActivityTest {
         TestSupport.click(feed.findViewById(R.id.tv_img));
         ReleaseGroupActivity release = answer(feed, ReleaseGroupActivity.class);
         TestSupport.fill(release, R.id.et_details, "今天去看海");
-        TestSupport.click(release.findViewById(R.id.imgPhoto));
-        ImageSelectorActivity selector = answer(release, ImageSelectorActivity.class);
-        TestSupport.click(selector.findViewById(1));
-        TestSupport.click(selector.findViewById(android.R.id.button1));
-        giveBack(release, selector);
+        pickThePicture(release);
 
         TestSupport.click(release.findViewById(R.id.llNowPlace));
         NowPlaceActivity place = answer(release, NowPlaceActivity.class);
@@ -135,11 +140,7 @@ public class ReleaseGroupActivityTest {
         BackendServer.store.user(me.get("Id").getAsInt()).addProperty("CoinAmount", "10");
         ReleaseGroupActivity release = Robolectric.buildActivity(ReleaseGroupActivity.class).setup().get();
         TestSupport.fill(release, R.id.et_details, "周末爬山");
-        TestSupport.click(release.findViewById(R.id.imgPhoto));
-        ImageSelectorActivity selector = answer(release, ImageSelectorActivity.class);
-        TestSupport.click(selector.findViewById(1));
-        TestSupport.click(selector.findViewById(android.R.id.button1));
-        giveBack(release, selector);
+        pickThePicture(release);
         TestSupport.click(release.findViewById(R.id.rlTop));
         TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv1));
         TestSupport.click(release.findViewById(R.id.rlDayNum));
