@@ -427,16 +427,12 @@ public class RedBagsActivity extends ToolBarActivity<RedBagsPresenter> implement
                 }
                 //展示图片
 
-                if (list.size() > 9) {
-                    toast("最多只能选择9张图片");
-                } else {
-                    bagsPic.removeAllViews();
-                    if (list.size() > 0) {
-                        // 每行显示count张图片
-                        int pageCount = list.size() / count + 1;
-                        for (int i = 0; i < pageCount; i++) {
-                            addImg(list, i);
-                        }
+                bagsPic.removeAllViews();
+                if (list.size() > 0) {
+                    // 每行显示count张图片
+                    int pageCount = list.size() / count + 1;
+                    for (int i = 0; i < pageCount; i++) {
+                        addImg(list, i);
                     }
                 }
             }

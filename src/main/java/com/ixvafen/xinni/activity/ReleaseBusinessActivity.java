@@ -457,10 +457,6 @@ public class ReleaseBusinessActivity extends ToolBarActivity<ReleaseBusinessPres
                     }
                     listImage.add(new Image(picked.get(i)));
                 }
-                if (listImage.size() > 9) {
-                    toast("最多只能选择9张图片");
-                    return;
-                }
                 gi_pics.removeAllViews();
                 if (listImage.size() > 0) {
                     // One row more than the full rows is added, for the remainder. For example, 7

@@ -581,20 +581,14 @@ public class ReleaseGuaranteeActivity extends ToolBarActivity<ReleaseGuaranteePr
                     listImage.add(new Image(selected.get(i)));
                 }
 
-                if (listImage.size() > 9) {
-                    toast("最多只能选择9张图片");
-                    return;
-                } else {
-                    gi_pics.removeAllViews();
-                    if (listImage.size() > 0) {
-                        // Row count is size / count + 1. With count 3, 7 pictures give 3 rows (3,
-                        // 3, 1), and 6 pictures also give 3 rows, the last one empty.
-                        int pageCount = listImage.size() / count + 1;
-                        for (int i = 0; i < pageCount; i++) {
-                            addImg(listImage, i);
-                        }
+                gi_pics.removeAllViews();
+                if (listImage.size() > 0) {
+                    // Row count is size / count + 1. With count 3, 7 pictures give 3 rows (3,
+                    // 3, 1), and 6 pictures also give 3 rows, the last one empty.
+                    int pageCount = listImage.size() / count + 1;
+                    for (int i = 0; i < pageCount; i++) {
+                        addImg(listImage, i);
                     }
-
                 }
             } else if (imgType == 1) {
                 // 商标图片

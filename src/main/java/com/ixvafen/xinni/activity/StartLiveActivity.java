@@ -176,7 +176,6 @@ public class StartLiveActivity extends ToolBarActivity<StartLivePresenter> imple
         if (!VoiceOpen && !liveStarted) {
             AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             audioManager.setMicrophoneMute(false);
-            VoiceOpen = true;
         }
         super.onDestroy();
     }
