@@ -356,33 +356,7 @@ public class ConversationActivity extends ToolBarActivity {
                             }
                         }
                     });
-                } else {
-                    return;
                 }
-                moneyMessage = new OrderMessage(encode("0", "", orderDialog.tv_name.getText().toString(), orderDialog.tv_price.getText().toString().trim(), orderDialog.tv_descrition.getText().toString(), "" + new UserUtil(ConversationActivity.this).getUserId(), "" + Const.ConversationId));
-                Message myMessage = Message.obtain("" + Const.toUserId, Conversation.ConversationType.PRIVATE, moneyMessage);
-                RongIM.getInstance().sendMessage(myMessage, "您收到来自好友的担保交易消息", "", new RongIMClient.SendMessageCallback() {
-                    @Override
-                    public void onError(Integer integer, RongIMClient.ErrorCode errorCode) {
-                        Log.d("rongorder", "" + integer);
-                    }
-
-                    @Override
-                    public void onSuccess(Integer integer) {
-                        Log.d("rongorder", "" + integer);
-                    }
-                }, new RongIMClient.ResultCallback<Message>() {
-                    @Override
-                    public void onSuccess(Message message) {
-                        Log.d("rongorder", "" + message.toString());
-                    }
-
-                    @Override
-                    public void onError(RongIMClient.ErrorCode errorCode) {
-                        Log.d("rongorder", "" + errorCode);
-                    }
-                });
-                orderDialog.dismiss();
             }
         });
         orderDialog.tv_4.setOnClickListener(new View.OnClickListener() {

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,9 +131,15 @@ public class GuaranteeActivityTest {
         assertTrue(order.isShowing() && ShadowDialog.getLatestDialog() == order);
         ((TextView) order.findViewById(R.id.tv_descrition)).setText("周五前送到");
         TestSupport.click(order.findViewById(R.id.tv_3));
-        List<Message> sent = RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, other.get("Id").getAsString(), 10);
-        assertEquals(1, sent.size());
-        assertEquals(BackendServer.store.guarantees.get(1).get("Id").getAsString(), ((OrderMessage) sent.get(0).getContent()).getBusinessId());
+        // Nothing goes out before the pay password is right; then the order that the server made does.
+        String otherId = other.get("Id").getAsString();
+        assertTrue(order.isShowing() && RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, otherId, 10).isEmpty());
+        BackendServer.store.payPasswords.put(me.get("Id").getAsInt(), "123456");
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).setText("123456");
+        TestSupport.waitUntil(() -> RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, otherId, 10).size() == 1);
+        List<Message> sent = RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, otherId, 10);
+        assertEquals(BackendServer.store.guaranteeOrders.get(0).get("id").getAsString(), ((OrderMessage) sent.get(0).getContent()).getBusinessId());
+        assertFalse(order.isShowing());
 
         TestSupport.click(trade.findViewById(R.id.tv_img));
         ActivityController<ReleaseGuaranteeActivity> release = Robolectric.buildActivity(ReleaseGuaranteeActivity.class, TestSupport.nextStarted(trade)).setup();
