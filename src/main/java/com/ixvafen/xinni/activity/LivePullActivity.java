@@ -501,7 +501,7 @@ public class LivePullActivity extends ToolBarActivity<LivePullPresenter> impleme
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e) {
-
+                            toast("网络错误");
                         }
 
                         @Override

@@ -24,8 +24,8 @@ public class LivePullPresenter extends BasePresenterImp<LivePullView> {
 
 
     /**
-     * Reports a live room. Network errors are swallowed. Only server replies reach reportSuccess
-     * or reportError.
+     * Reports a live room. A server reply reaches reportSuccess or reportError, and a network
+     * error reportError.
      */
     public void reportLive(String str){
         Subscription subscription = Net.getService()
@@ -39,7 +39,7 @@ public class LivePullPresenter extends BasePresenterImp<LivePullView> {
                     }
                     @Override
                     public void onError(Throwable e) {
-
+                        view.reportError("网络错误");
                     }
                     @Override
                     public void onNext(Res res) {

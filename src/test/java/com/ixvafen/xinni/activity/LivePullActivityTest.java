@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.ixvafen.xinni.R;
 import com.ixvafen.xinni.TestSupport;
 import com.ixvafen.xinni.server.BackendServer;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import cn.rongcloud.live.LiveKit;
 import cn.sharesdk.framework.ShareSDK;
@@ -28,7 +29,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Arrays;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -142,6 +147,23 @@ public class LivePullActivityTest {
         JsonObject report = BackendServer.store.liveReports.get(0);
         assertEquals(2, report.get("categoryid").getAsInt());
         assertEquals("淫秽色情", report.get("content").getAsString());
+    }
+
+    @Test
+    public void aReportWithoutAConnectionSaysSo() throws Exception {
+        Field client = OkHttpUtils.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Object reachable = OkHttpUtils.getOkHttpClient();
+        client.set(null, new OkHttpClient.Builder().addInterceptor(chain -> {
+            throw new IOException("no connection");
+        }).build());
+        try {
+            TestSupport.click(room.findViewById(R.id.llReport));
+            TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_report_txttwo));
+            TestSupport.waitUntil(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            client.set(null, reachable);
+        }
     }
 
     @Test
