@@ -70,7 +70,7 @@ public class MyLiveActivity extends ToolBarActivity {
     protected void door(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
-                startActivity(LiveSearchActivity.class);
+                finish();
                 break;
             case R.id.tv_edit:
                 startActivity(StartLiveActivity.class);

@@ -194,5 +194,7 @@ public class BroadcastTest {
         assertFalse(WalletSupport.shown(list).contains("阿花"));
         TestSupport.click(page.findViewById(R.id.tv_edit));
         assertEquals(StartLiveActivity.class.getName(), TestSupport.nextStarted(page).getComponent().getClassName());
+        TestSupport.click(page.findViewById(R.id.iv_back));
+        assertTrue(page.isFinishing());
     }
 }
