@@ -45,25 +45,25 @@ public class LiveAdapterBig extends BaseAdapter<LiveAdapterBig.LiveBigHolder, Li
 				// The data index is one behind the adapter position, so position 0 must not reach
 				// here as type 1; position 1 shows mData[0].
 				LiveBean item = mData.get(position - 1);
-				// An empty tags string skips the chips, so a recycled row keeps the previous row's
-				// tag adapter; a null tags value throws here.
+				// An empty tags string gives no chips, so a recycled row drops the previous row's;
+				// a null tags value throws here.
+				ArrayList<String> dataList = new ArrayList<String>();
 				if (!item.getTags().equals("")) {
 					// Tags are comma separated; "a,b" gives the two chips "a" and "b", and
 					// trailing empty pieces are dropped by split.
 					String[] str = item.getTags().split(",");
-					ArrayList<String> dataList = new ArrayList<String>();
 					for (int i = 0; i < str.length; i++) {
 						dataList.add(str[i]);
 					}
-					flowHolder.rl.setAdapter(new TagAdapter<String>(dataList) {
-						@Override
-						public View getView(FlowLayout parent, int position, String s) {
-							TextView tv = (TextView) mInflater.inflate(R.layout.tv, flowHolder.rl, false);
-							tv.setText(s);
-							return tv;
-						}
-					});
 				}
+				flowHolder.rl.setAdapter(new TagAdapter<String>(dataList) {
+					@Override
+					public View getView(FlowLayout parent, int position, String s) {
+						TextView tv = (TextView) mInflater.inflate(R.layout.tv, flowHolder.rl, false);
+						tv.setText(s);
+						return tv;
+					}
+				});
 				// Falls back to the plain name when the nickname is empty.
 				if (!StringUtil.isEmpty(item.getNicName())) {
 					holder.tv_name.setText(item.getNicName());
