@@ -55,6 +55,7 @@ public class AboutMeAdapter extends BaseAdapter<AboutMeAdapter.AboutMeViewHolder
                 holder.tv_gold.setVisibility(View.GONE);
                 break;
             case "1":
+                holder.img_icon.setBackgroundResource(0);
                 holder.tv_aboutme_comment.setText(mData.get(position).Description);
                 holder.tv_gold.setVisibility(View.GONE);
                 break;

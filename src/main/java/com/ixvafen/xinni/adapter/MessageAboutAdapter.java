@@ -75,9 +75,9 @@ public class MessageAboutAdapter extends BaseAdapter<MessageAboutAdapter.Message
                         holder.tv_aboutme_comment.setText("");
                         holder.tv_gold.setVisibility(View.GONE);
                         break;
-                    // A comment row leaves img_icon as it was and puts Description in the comment
-                    // line.
+                    // A comment row shows no icon and puts Description in the comment line.
                     case "1":
+                        holder.img_icon.setBackgroundResource(0);
                         holder.tv_aboutme_comment.setText(mData.get(position).Description);
                         holder.tv_gold.setVisibility(View.GONE);
                         break;
