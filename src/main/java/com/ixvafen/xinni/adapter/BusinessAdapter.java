@@ -163,6 +163,7 @@ public class BusinessAdapter extends BaseAdapter<BusinessAdapter.GroupHolder, Bu
 
                 });
                 holder.tv_all.setVisibility(View.VISIBLE);
+                holder.tv_content.setMaxLines(6);
                 holder.tv_putaway.setVisibility(View.GONE);
                 if (group.Content.equals("")) {
                     holder.tv_content.setVisibility(View.GONE);
@@ -187,10 +188,17 @@ public class BusinessAdapter extends BaseAdapter<BusinessAdapter.GroupHolder, Bu
                         holder.tv_putaway.setVisibility(View.GONE);
                     }
                 });
-                if (holder.tv_content.getLineCount() > 0 && holder.tv_content.getLineCount() <= 6) {
-                    holder.tv_all.setVisibility(View.GONE);
-                    holder.tv_putaway.setVisibility(View.GONE);
-                }
+                // Read once the row is laid out: before that the count is 0, or the previous post's
+                // on a reused row. At 0 the expand control stays shown.
+                holder.tv_content.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (holder.tv_content.getLineCount() > 0 && holder.tv_content.getLineCount() <= 6) {
+                            holder.tv_all.setVisibility(View.GONE);
+                            holder.tv_putaway.setVisibility(View.GONE);
+                        }
+                    }
+                });
 
 
                 if (group.PictureList.size() == 1 && !group.PictureList.get(0).BigImage.equals("")) {

@@ -186,6 +186,7 @@ public class GroupAdapter extends BaseAdapter<GroupAdapter.GroupHolder, Group> {
                 // These two views are reset to their defaults on every bind because holders are
                 // recycled.
                 holder.tv_all.setVisibility(View.VISIBLE);
+                holder.tv_content.setMaxLines(6);
                 holder.tv_putaway.setVisibility(View.GONE);
 
                 if (group.Content.equals("")) {
@@ -212,12 +213,17 @@ public class GroupAdapter extends BaseAdapter<GroupAdapter.GroupHolder, Group> {
                     }
                 });
 
-                // getLineCount() may be 0 before the text view has been laid out. In that case the
-                // expand control stays shown, so long text can still be expanded.
-                if (holder.tv_content.getLineCount() > 0 && holder.tv_content.getLineCount() <= 6) {
-                    holder.tv_all.setVisibility(View.GONE);
-                    holder.tv_putaway.setVisibility(View.GONE);
-                }
+                // Read once the row is laid out: before that the count is 0, or the previous post's
+                // on a reused row. At 0 the expand control stays shown.
+                holder.tv_content.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (holder.tv_content.getLineCount() > 0 && holder.tv_content.getLineCount() <= 6) {
+                            holder.tv_all.setVisibility(View.GONE);
+                            holder.tv_putaway.setVisibility(View.GONE);
+                        }
+                    }
+                });
 
                 // A single picture with a non-empty BigImage goes into the large gi_img view.
                 // Every other case, including an empty list, goes into the grid built by addImg.

@@ -178,6 +178,7 @@ public class MyBusinessAdapter extends BaseAdapter<MyBusinessAdapter.GroupHolder
             // Collapsed state is reset on each bind because the holder may come back from an
             // expanded item.
             h.tv_all.setVisibility(View.VISIBLE);
+            h.tv_content.setMaxLines(6);
             h.tv_putaway.setVisibility(View.GONE);
             // Empty content hides both the text and its expand link; the line-count check further
             // down may hide the link again for short text.
@@ -206,12 +207,17 @@ public class MyBusinessAdapter extends BaseAdapter<MyBusinessAdapter.GroupHolder
                     h.tv_putaway.setVisibility(View.GONE);
                 }
             });
-            // getLineCount is read right after setText, so on a freshly bound row it may still
-            // reflect the text from the holder's previous item.
-            if (h.tv_content.getLineCount()>0 && h.tv_content.getLineCount()<=6) {
-                h.tv_all.setVisibility(View.GONE);
-                h.tv_putaway.setVisibility(View.GONE);
-            }
+            // Read once the row is laid out: before that the count is 0, or the previous post's
+            // on a reused row. At 0 the expand control stays shown.
+            h.tv_content.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (h.tv_content.getLineCount()>0 && h.tv_content.getLineCount()<=6) {
+                        h.tv_all.setVisibility(View.GONE);
+                        h.tv_putaway.setVisibility(View.GONE);
+                    }
+                }
+            });
             // A single picture with a non-empty BigImage is shown in the large gi_img view; any
             // other count, including zero, goes through the paged rows in gi_pics.
             if(group.PictureList.size()==1 && !group.PictureList.get(0).BigImage.equals("")){

@@ -193,6 +193,7 @@ public class SearchGroupAdapter extends BaseAdapter<SearchGroupAdapter.GroupHold
                 // Expand and collapse start from the collapsed state on every bind, since a
                 // recycled row may have been left expanded.
                 holder.tv_all.setVisibility(View.VISIBLE);
+                holder.tv_content.setMaxLines(6);
                 holder.tv_putaway.setVisibility(View.GONE);
                 if (group.Content.equals("")) {
                     holder.tv_content.setVisibility(View.GONE);
@@ -221,13 +222,17 @@ public class SearchGroupAdapter extends BaseAdapter<SearchGroupAdapter.GroupHold
                     }
                 });
 
-                // getLineCount reads the layout from the last pass. On a fresh bind the text was
-                // just set, so the count may still describe the previous post or be 0; at 0 the
-                // expand control stays shown.
-                if (holder.tv_content.getLineCount() > 0 && holder.tv_content.getLineCount() <= 6) {
-                    holder.tv_all.setVisibility(View.GONE);
-                    holder.tv_putaway.setVisibility(View.GONE);
-                }
+                // Read once the row is laid out: before that the count is 0, or the previous post's
+                // on a reused row. At 0 the expand control stays shown.
+                holder.tv_content.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (holder.tv_content.getLineCount() > 0 && holder.tv_content.getLineCount() <= 6) {
+                            holder.tv_all.setVisibility(View.GONE);
+                            holder.tv_putaway.setVisibility(View.GONE);
+                        }
+                    }
+                });
 
                 // A single non-empty picture is shown full width in gi_img; every other case,
                 // including zero pictures, goes through the grid.

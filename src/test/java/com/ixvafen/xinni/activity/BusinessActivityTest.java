@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -109,6 +110,7 @@ public class BusinessActivityTest {
         BusinessActivity circle = Robolectric.buildActivity(BusinessActivity.class).setup().get();
         ViewGroup list = circle.findViewById(R.id.recycle_view);
         TestSupport.waitUntil(() -> shown(list).equals("老店转让，设备齐全;二手电脑;"));
+        TestSupport.waitUntil(() -> list.getChildAt(1).findViewById(R.id.tv_all).getVisibility() == View.GONE);
         assertEquals(122, BackendServer.store.businessPosts.get(2).get("area").getAsInt());
         // Row 0 is the banner; row 1 the new post, with its one picture loaded.
         ImageView one = list.getChildAt(1).findViewById(R.id.gi_img);

@@ -87,6 +87,7 @@ public class GroupActivityTest {
         assertEquals("阿明", text(row(), R.id.tv_name));
         assertEquals("周末爬山", text(row(), R.id.tv_content));
         assertEquals(View.GONE, row().findViewById(R.id.gi_delete).getVisibility());
+        TestSupport.waitUntil(() -> row().findViewById(R.id.tv_all).getVisibility() == View.GONE);
         View banner = list.getChildAt(0).findViewById(R.id.convenientBanner);
         TestSupport.waitUntil(() -> ((android.view.ViewGroup) banner).getChildCount() > 0);
     }

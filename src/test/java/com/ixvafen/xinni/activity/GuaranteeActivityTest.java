@@ -116,6 +116,8 @@ public class GuaranteeActivityTest {
         TestSupport.waitUntil(() -> true);
         TestSupport.click(trade.findViewById(R.id.tvBuyingLeads));
         TestSupport.waitUntil(() -> shown(list).equals("求购冷柜+下单;求购烤箱+下单;"));
+        // A one-line listing has nothing to expand.
+        TestSupport.waitUntil(() -> list.getChildAt(0).findViewById(R.id.tv_all).getVisibility() == View.GONE);
         // 下单 on the first of two listings: the order form opens in the chat with its owner.
         ChatTest.connect(me);
         Dialog before = ShadowDialog.getLatestDialog();

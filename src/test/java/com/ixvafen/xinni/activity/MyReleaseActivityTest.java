@@ -1,6 +1,7 @@
 package com.ixvafen.xinni.activity;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -31,5 +32,6 @@ public class MyReleaseActivityTest {
         assertEquals(3, list.getChildCount());
         assertEquals("我的第二条", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         assertEquals("我的第一条", ((TextView) list.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
+        TestSupport.waitUntil(() -> list.getChildAt(0).findViewById(R.id.tv_all).getVisibility() == View.GONE);
     }
 }
