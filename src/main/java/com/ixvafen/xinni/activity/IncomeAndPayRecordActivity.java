@@ -59,6 +59,11 @@ public class IncomeAndPayRecordActivity extends ToolBarActivity<PayRecordPresent
         tv_1.setTextColor(ContextCompat.getColor(this, R.color.theme_white));
         iv_col.setVisibility(View.GONE);
         tv_img.setVisibility(View.GONE);
+        // Tabs that the fragment manager restored are taken back, not added again over them.
+        mTab01 = getSupportFragmentManager().findFragmentByTag("0");
+        mTab02 = getSupportFragmentManager().findFragmentByTag("1");
+        mTab03 = getSupportFragmentManager().findFragmentByTag("2");
+        mTab04 = getSupportFragmentManager().findFragmentByTag("3");
         setSelect(0);
     }
 
@@ -120,7 +125,7 @@ public class IncomeAndPayRecordActivity extends ToolBarActivity<PayRecordPresent
             case 0:
                 if (mTab01 == null) {
                     mTab01 = new IncomeRecordFragment();
-                    transaction.add(R.id.fl_content, mTab01);
+                    transaction.add(R.id.fl_content, mTab01, "0");
                 } else {
                     transaction.show(mTab01);
                 }
@@ -128,7 +133,7 @@ public class IncomeAndPayRecordActivity extends ToolBarActivity<PayRecordPresent
             case 1:
                 if (mTab02 == null) {
                     mTab02 = new ConsumeRecordFragment();
-                    transaction.add(R.id.fl_content, mTab02);
+                    transaction.add(R.id.fl_content, mTab02, "1");
                 } else {
                     transaction.show(mTab02);
                 }
@@ -136,7 +141,7 @@ public class IncomeAndPayRecordActivity extends ToolBarActivity<PayRecordPresent
             case 2:
                 if (mTab03 == null) {
                     mTab03 = new WithDrawRecordFragment();
-                    transaction.add(R.id.fl_content, mTab03);
+                    transaction.add(R.id.fl_content, mTab03, "2");
                 } else {
                     transaction.show(mTab03);
                 }
@@ -144,7 +149,7 @@ public class IncomeAndPayRecordActivity extends ToolBarActivity<PayRecordPresent
             case 3:
                 if (mTab04 == null) {
                     mTab04 = new PayRecordFragment();
-                    transaction.add(R.id.fl_content, mTab04);
+                    transaction.add(R.id.fl_content, mTab04, "3");
                 } else {
                     transaction.show(mTab04);
                 }

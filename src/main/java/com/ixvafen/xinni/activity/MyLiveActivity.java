@@ -56,6 +56,9 @@ public class MyLiveActivity extends ToolBarActivity {
         // Tab 0 is shown at start. The label colours are only set on click, so the starting
         // colours come from the layout.
         super.initAllMembersView();
+        // Tabs that the fragment manager restored are taken back, not added again over them.
+        mTab01 = getSupportFragmentManager().findFragmentByTag("0");
+        mTab02 = getSupportFragmentManager().findFragmentByTag("1");
         //默认显示列表
         setSelect(0);
     }
@@ -111,7 +114,7 @@ public class MyLiveActivity extends ToolBarActivity {
             case 0:
                 if (mTab01 == null) {
                     mTab01 = new MyLiveFragment();
-                    transaction.add(R.id.fl_content, mTab01);
+                    transaction.add(R.id.fl_content, mTab01, "0");
                 } else {
                     transaction.show(mTab01);
                 }
@@ -119,7 +122,7 @@ public class MyLiveActivity extends ToolBarActivity {
             case 1:
                 if (mTab02 == null) {
                     mTab02 = new MyLiveFragment();
-                    transaction.add(R.id.fl_content, mTab02);
+                    transaction.add(R.id.fl_content, mTab02, "1");
                 } else {
                     transaction.show(mTab02);
                 }

@@ -72,6 +72,9 @@ public class LiveFragment extends ToolBarFragment {
     @Override
     protected void initAllMembersView(View view) {
         super.initAllMembersView(view);
+        // Tabs that the fragment manager restored are taken back, not added again over them.
+        mTab01 = getChildFragmentManager().findFragmentByTag("0");
+        mTab02 = getChildFragmentManager().findFragmentByTag("1");
         // Shows the large list first, which matches the list button being the one highlighted by
         // default.
         setSelect(0);
@@ -139,7 +142,7 @@ public class LiveFragment extends ToolBarFragment {
                     mTab01 = new LiveFragmentBig();
                     // The child is added only on first use. Later switches use show and hide, so
                     // the child keeps its state.
-                    transaction.add(R.id.fl_content, mTab01);
+                    transaction.add(R.id.fl_content, mTab01, "0");
                 } else {
                     transaction.show(mTab01);
                 }
@@ -147,7 +150,7 @@ public class LiveFragment extends ToolBarFragment {
             case 1:
                 if (mTab02 == null) {
                     mTab02 = new LiveFragmentSmall();
-                    transaction.add(R.id.fl_content, mTab02);
+                    transaction.add(R.id.fl_content, mTab02, "1");
                 } else {
                     transaction.show(mTab02);
                 }

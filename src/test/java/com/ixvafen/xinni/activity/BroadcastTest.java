@@ -197,4 +197,18 @@ public class BroadcastTest {
         TestSupport.click(page.findViewById(R.id.iv_back));
         assertTrue(page.isFinishing());
     }
+
+    /** Turning the phone keeps one list on the page, not the restored one and a new one over it. */
+    @Test
+    public void myLivePageShowsOneListAfterTurning() throws Exception {
+        ActivityController<MyLiveActivity> controller = Robolectric.buildActivity(MyLiveActivity.class).setup();
+        controller.recreate();
+        ViewGroup content = controller.get().findViewById(R.id.fl_content);
+        TestSupport.waitUntil(() -> true);
+        int shown = 0;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            shown += content.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(1, shown);
+    }
 }
