@@ -385,6 +385,7 @@ public class ConversationActivity extends ToolBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ActivityUtil.removeActivity(this);
         broadcastManager.unregisterReceiver(mItemViewListClickReceiver);
     }
 }

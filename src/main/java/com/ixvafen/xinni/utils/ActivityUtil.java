@@ -18,6 +18,11 @@ public class ActivityUtil {
         }
     }
 
+    /** A screen that closes on its own leaves the list, so that the list doesn't keep it. */
+    public static void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+
     public static void finishActivitys() {
         for (Activity activity : activities) {
             activity.finish();
