@@ -181,6 +181,9 @@ public class BroadcastTest {
         MyLiveActivity page = controller.get();
         ViewGroup list = page.findViewById(R.id.fl_content);
         TestSupport.waitUntil(() -> WalletSupport.shown(list).startsWith("主播\n"));
+        // The page loads twice as it opens; both are answered first, so a late one can't replace the list.
+        Thread.sleep(500);
+        TestSupport.waitUntil(() -> true);
         callAsMe("MayBeginLive", "第二场");
         callAsMe("LiveOver", "");
         RecyclerView rows = (RecyclerView) list.getChildAt(0);
@@ -210,5 +213,6 @@ public class BroadcastTest {
             shown += content.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
         }
         assertEquals(1, shown);
+        controller.pause().stop().destroy();
     }
 }
