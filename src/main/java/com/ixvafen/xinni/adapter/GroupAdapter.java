@@ -213,17 +213,7 @@ public class GroupAdapter extends BaseAdapter<GroupAdapter.GroupHolder, Group> {
                     }
                 });
 
-                // Read once the row is laid out: before that the count is 0, or the previous post's
-                // on a reused row. At 0 the expand control stays shown.
-                holder.tv_content.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (holder.tv_content.getLineCount() > 0 && holder.tv_content.getLineCount() <= 6) {
-                            holder.tv_all.setVisibility(View.GONE);
-                            holder.tv_putaway.setVisibility(View.GONE);
-                        }
-                    }
-                });
+                hideExpandWhenShort(holder.tv_content, holder.tv_all, holder.tv_putaway);
 
                 // A single picture with a non-empty BigImage goes into the large gi_img view.
                 // Every other case, including an empty list, goes into the grid built by addImg.

@@ -207,17 +207,7 @@ public class MyBusinessAdapter extends BaseAdapter<MyBusinessAdapter.GroupHolder
                     h.tv_putaway.setVisibility(View.GONE);
                 }
             });
-            // Read once the row is laid out: before that the count is 0, or the previous post's
-            // on a reused row. At 0 the expand control stays shown.
-            h.tv_content.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (h.tv_content.getLineCount()>0 && h.tv_content.getLineCount()<=6) {
-                        h.tv_all.setVisibility(View.GONE);
-                        h.tv_putaway.setVisibility(View.GONE);
-                    }
-                }
-            });
+            hideExpandWhenShort(h.tv_content, h.tv_all, h.tv_putaway);
             // A single picture with a non-empty BigImage is shown in the large gi_img view; any
             // other count, including zero, goes through the paged rows in gi_pics.
             if(group.PictureList.size()==1 && !group.PictureList.get(0).BigImage.equals("")){

@@ -173,17 +173,7 @@ public class MyGroupAdapter extends BaseAdapter<MyGroupAdapter.GroupHolder, Grou
                         holder.tv_putaway.setVisibility(View.GONE);
                     }
                 });
-                // Read once the row is laid out: before that the count is 0, or the previous post's
-                // on a reused row. At 0 the expand control stays shown.
-                holder.tv_content.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if(holder.tv_content.getLineCount()>0 && holder.tv_content.getLineCount()<=6){
-                            holder.tv_all.setVisibility(View.GONE);
-                            holder.tv_putaway.setVisibility(View.GONE);
-                        }
-                    }
-                });
+                hideExpandWhenShort(holder.tv_content, holder.tv_all, holder.tv_putaway);
                 if(group.PictureList.size()==1&&!group.PictureList.get(0).BigImage.equals("")){
                     holder.gi_img.setVisibility(View.VISIBLE);
                     holder.gi_pics.removeAllViews();

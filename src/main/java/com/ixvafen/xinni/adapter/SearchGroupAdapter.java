@@ -222,17 +222,7 @@ public class SearchGroupAdapter extends BaseAdapter<SearchGroupAdapter.GroupHold
                     }
                 });
 
-                // Read once the row is laid out: before that the count is 0, or the previous post's
-                // on a reused row. At 0 the expand control stays shown.
-                holder.tv_content.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (holder.tv_content.getLineCount() > 0 && holder.tv_content.getLineCount() <= 6) {
-                            holder.tv_all.setVisibility(View.GONE);
-                            holder.tv_putaway.setVisibility(View.GONE);
-                        }
-                    }
-                });
+                hideExpandWhenShort(holder.tv_content, holder.tv_all, holder.tv_putaway);
 
                 // A single non-empty picture is shown full width in gi_img; every other case,
                 // including zero pictures, goes through the grid.

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ixvafen.xinni.R;
 
@@ -72,6 +73,23 @@ public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder, M> extends
 
     public void setShowFooter(boolean show) {
         showFooter = show;
+    }
+
+    /**
+     * Hides a post's expand and collapse controls when its text fits in six lines. The line count
+     * is read once the row is laid out: before that it is 0, or the previous post's on a reused
+     * row. At 0 the controls stay shown.
+     */
+    protected static void hideExpandWhenShort(final TextView content, final View all, final View putaway) {
+        content.post(new Runnable() {
+            @Override
+            public void run() {
+                if (content.getLineCount() > 0 && content.getLineCount() <= 6) {
+                    all.setVisibility(View.GONE);
+                    putaway.setVisibility(View.GONE);
+                }
+            }
+        });
     }
 
     public void addDatas(List<M> data, int action) {
